@@ -1,0 +1,76 @@
+package com.selsazo.talents.registry.skills;
+
+import com.mojang.datafixers.util.Pair;
+import com.selsazo.talents.client.core.Value;
+import com.selsazo.talents.registry.aptitude.Aptitude;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class TransmutationSkill extends Skill {
+
+    public static List<Pair<Block, Block>> CHORUS_TRANSMUTATIONS = new ArrayList<Pair<Block,Block>>();
+
+    public static Item transmutator;
+
+    public TransmutationSkill(ResourceLocation skillKey, Aptitude aptitude, int levelRequirement, ResourceLocation skillTexture, Value... skillValues) {
+        super(skillKey, aptitude, levelRequirement, skillTexture, skillValues);
+    }
+
+    /**
+     * transmutator must be set by setTransmutator before this runs. The description is used as a
+     * translation key, with transmutator's m_41466_ as its argument.
+     */
+    @Override
+    public MutableComponent getMutableDescription(String description){
+        return Component.m_237110_(description, transmutator.m_41466_());
+    }
+
+    /**
+     * Parses "from;to" block id pairs. The list is cleared first, so each call replaces earlier
+     * pairs. Entries without exactly one ';' are skipped, and so are pairs where either block
+     * lookup gives null. Order and duplicates are kept.
+     */
+    public static void loadTransmutations(List<? extends String> list){
+        CHORUS_TRANSMUTATIONS.clear();
+        for (String s : list) {
+            String[] parts = s.split(";");
+            if(parts.length == 2) {
+                ResourceLocation firstitem = new ResourceLocation(parts[0]);
+                ResourceLocation seconditem = new ResourceLocation(parts[1]);
+                if (firstitem != null && seconditem != null) {
+                    Block from = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[0]));
+                    Block to = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[1]));
+                    if (from != null && to != null)
+                        CHORUS_TRANSMUTATIONS.add(Pair.of(from, to));
+                }
+            }
+        }
+    }
+
+    /**
+     * An id that gives no registered item falls back to Items.f_42730_. Either way transmutator is
+     * replaced.
+     */
+    public static void setTransmutator(String item)
+    {
+        ResourceLocation itemloc = new ResourceLocation(item);
+        if(itemloc!=null)
+        {
+            Item finalItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));
+            if(finalItem != null)
+                transmutator=finalItem;
+            else
+                transmutator=Items.f_42730_;
+        }
+    }
+
+}
