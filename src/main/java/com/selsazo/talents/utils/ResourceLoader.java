@@ -20,5 +20,6 @@ public class ResourceLoader {
         if(ForgeRegistries.MOB_EFFECTS.containsKey(DodgeDeny))
             DodgeDenyEffect = ForgeRegistries.MOB_EFFECTS.getValue(DodgeDeny);
         dodge_cd = HandlerCommonConfig.HANDLER.instance().sidestepCooldown;
+        GreenThumbHandler.chance = HandlerCommonConfig.HANDLER.instance().greenthumbchance / 100;
     }
 }

@@ -1,0 +1,23 @@
+package com.selsazo.talents.config;
+
+import dev.isxander.yacl3.api.Option;
+import dev.isxander.yacl3.api.controller.ControllerBuilder;
+import dev.isxander.yacl3.api.controller.StringControllerBuilder;
+import dev.isxander.yacl3.config.v2.api.autogen.ListGroup;
+
+/**
+ * Editor and new-entry source for string lists: each entry is a text field, new entries start
+ * empty.
+ */
+public class StringListGroup implements ListGroup.ValueFactory<String>, ListGroup.ControllerFactory<String> {
+
+    @Override
+    public String provideNewValue() {
+        return "";
+    }
+
+    @Override
+    public ControllerBuilder<String> createController(Option<String> option) {
+        return StringControllerBuilder.create(option);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Brigadier: an integer argument with optional bounds.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class IntegerArgumentType implements ArgumentType<Integer> {
+    private final int min;
+    private final int max;
+
+    private IntegerArgumentType(int min, int max) { this.min = min; this.max = max; }
+
+    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE, Integer.MAX_VALUE); }
+
+    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
+
+    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
+
+    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
+
+    @Override
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int value = reader.readInt();
+        if (value < min) throw new CommandSyntaxException(String.format("Integer must not be less than %d, found %d", min, value));
+        if (value > max) throw new CommandSyntaxException(String.format("Integer must not be more than %d, found %d", max, value));
+        return value;
+    }
+}

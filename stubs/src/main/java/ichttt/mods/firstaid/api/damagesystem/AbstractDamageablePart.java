@@ -1,0 +1,25 @@
+// Stand-in for FirstAid: one body part's health.
+package ichttt.mods.firstaid.api.damagesystem;
+
+import ichttt.mods.firstaid.api.enums.EnumPlayerPart;
+
+import net.minecraft.world.entity.player.Player;
+
+public class AbstractDamageablePart {
+    public final EnumPlayerPart part;
+    public final int maxHealth;
+    public final boolean canCauseDeath;
+    public float currentHealth;
+
+    public AbstractDamageablePart(EnumPlayerPart part, int maxHealth, boolean canCauseDeath) {
+        this.part = part;
+        this.maxHealth = maxHealth;
+        this.canCauseDeath = canCauseDeath;
+        currentHealth = maxHealth;
+    }
+
+    public void heal(float amount, Player player, boolean applyDebuff) { currentHealth = Math.min(maxHealth, currentHealth + amount); }
+
+    /** The part of the damage this part's health cannot take. */
+    public float damage(float amount, Player player, boolean applyDebuff) { return Math.max(0, amount - currentHealth); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: an item kind the code tells apart.
+package net.minecraft.world.item;
+
+public class FishingRodItem extends Item {
+}

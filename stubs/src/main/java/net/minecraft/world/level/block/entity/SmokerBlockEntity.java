@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: a furnace kind.
+package net.minecraft.world.level.block.entity;
+
+public class SmokerBlockEntity extends AbstractFurnaceBlockEntity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge: one layer of the hud.
+package net.minecraftforge.client.gui.overlay;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface IGuiOverlay {
+    void render(ForgeGui gui, GuiGraphics guiGraphics, float partialTick, int width, int height);
+}

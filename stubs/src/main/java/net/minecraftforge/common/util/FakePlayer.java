@@ -1,0 +1,9 @@
+// Stand-in for Forge: a player that machines act as.
+package net.minecraftforge.common.util;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class FakePlayer extends ServerPlayer {
+    public FakePlayer(ServerLevel level, String name) { super(level, name); }
+}
