@@ -12,6 +12,7 @@ public class Passive {
     public final Aptitude aptitude;
     public final int[] levels;
     public final ResourceLocation texture;
+    private ResourceLocation key;
 
     /**
      * levels holds the aptitude level needed for each step of the passive, from its config array.
@@ -23,14 +24,17 @@ public class Passive {
     }
 
     /**
-     * The registry id this passive was registered under; the capability keys bought levels by it.
+     * The registry id this passive was registered under, found once; the capability keys bought
+     * levels by it.
      */
     public ResourceLocation getKey() {
-        for (RegistryObject<Passive> entry : RegistryPassives.PASSIVES.getEntries()) {
-            if (entry.isPresent() && entry.get() == this)
-                return entry.getId();
+        if (key == null) {
+            for (RegistryObject<Passive> entry : RegistryPassives.PASSIVES.getEntries()) {
+                if (entry.isPresent() && entry.get() == this)
+                    key = entry.getId();
+            }
         }
-        return null;
+        return key;
     }
 
     /**
