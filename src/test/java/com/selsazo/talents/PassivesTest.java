@@ -102,12 +102,15 @@ class PassivesTest {
     }
 
     @Test
-    void job16CriticalChance() throws Exception {
+    void job16CriticalChanceAndBerserker() throws Exception {
         cfg().criticalChanceValue = 1;
         var p = full("Pas16", CRITICAL_CHANCE);
-        var e = post(new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, true));
+        var e = post(new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, false));
         assertEquals(2.5f, e.getDamageModifier(), 1e-5);
         assertEquals(Event.Result.ALLOW, e.getResult());
+        TestServer.run("talents setlevel Pas16 attack 32");
+        p.m_21153_(5);
+        assertEquals(3.75f, post(new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, true)).getDamageModifier(), 1e-5);
     }
 
     @Test

@@ -666,7 +666,7 @@ public class RegistryCommonEvents {
         // listener is left alone.
         if (event.getResult() == Event.Result.DENY) return;
 
-        if (event.isVanillaCritical()) {
+        if (!event.isVanillaCritical()) {
             Player player = event.getEntity();
 
             float attribute = (float) player.m_21133_((Attribute) RegistryAttributes.CRITICAL_CHANCE.get());

@@ -27,7 +27,6 @@ public class CommandSourceStack {
 
     public boolean m_6761_(int level) { return permission >= level; }
     public MinecraftServer m_81377_() { return server; }
-    public Entity m_81373_() { return entity; }
     public void m_288197_(Supplier<Component> message, boolean broadcast) { successes.add(message.get()); }
     public void m_81352_(Component message) { failures.add(message); }
 

@@ -24,8 +24,6 @@ public class CompoundTag implements Tag {
     public void m_128362_(String key, UUID value) { values.put(key, value.toString()); }
     public UUID m_128342_(String key) { return UUID.fromString(m_128461_(key)); }
     public boolean m_128403_(String key) { return m_128461_(key).length() == 36; }
-    public void m_128473_(String key) { values.remove(key); }
-    public boolean m_128456_() { return values.isEmpty(); }
 
     public CompoundTag m_6426_() { return TagParser.parse(toString()); }
 

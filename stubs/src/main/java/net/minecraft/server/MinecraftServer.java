@@ -20,7 +20,6 @@ public class MinecraftServer {
     private int tickCount;
 
     public PlayerList m_6846_() { return playerList; }
-    public ServerLevel m_129783_() { return overworld; }
     public LootDataManager m_278653_() { return lootData; }
     public int m_129921_() { return tickCount; }
     public void m_18707_(TickTask task) { tasks.add(task); }

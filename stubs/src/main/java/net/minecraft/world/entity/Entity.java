@@ -11,7 +11,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -57,7 +56,6 @@ public class Entity implements ICapabilityProvider {
     public Level m_9236_() { return level; }
     public EntityType<?> m_6095_() { return type; }
     public Component m_7755_() { return Component.m_237113_(ForgeRegistries.ENTITY_TYPES.getKey(type).m_135815_()); }
-    public MinecraftServer m_20194_() { return level.m_7654_(); }
     public UUID m_20148_() { return uuid; }
     public RandomSource m_217043_() { return random; }
     public float m_146908_() { return yRot; }

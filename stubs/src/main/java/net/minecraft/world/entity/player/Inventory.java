@@ -21,11 +21,13 @@ public class Inventory {
 
     /** Puts the stack in the first empty item slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {
-        int free = f_35974_.indexOf(ItemStack.f_41583_);
-        for (int i = 0; free < 0 && i < 36; i++) if (f_35974_.get(i).m_41619_()) free = i;
-        if (free < 0) return false;
-        f_35974_.set(free, stack.m_41777_());
-        stack.m_41764_(0);
-        return true;
+        for (int i = 0; i < 36; i++) {
+            if (f_35974_.get(i).m_41619_()) {
+                f_35974_.set(i, stack.m_41777_());
+                stack.m_41764_(0);
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -19,12 +19,9 @@ public class AttributeInstance {
     }
 
     public double m_22115_() { return base; }
-    public void m_22100_(double value) { base = value; }
     public Set<AttributeModifier> m_22104_(AttributeModifier.Operation op) { return modifiers.values().stream().filter(m -> m.m_22217_() == op).collect(Collectors.toSet()); }
-    public Set<AttributeModifier> m_22122_() { return Set.copyOf(modifiers.values()); }
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
-    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
     public void m_22130_(AttributeModifier modifier) { modifiers.remove(modifier.m_22209_()); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
 

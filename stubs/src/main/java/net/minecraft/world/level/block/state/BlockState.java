@@ -16,5 +16,4 @@ public class BlockState {
 
     public Block m_60734_() { return block; }
     public boolean m_204336_(TagKey<Block> tag) { return ForgeRegistries.BLOCKS.isIn(tag, block); }
-    public boolean m_60795_() { return block == net.minecraft.world.level.block.Blocks.f_50016_; }
 }
