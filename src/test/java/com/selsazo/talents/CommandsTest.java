@@ -40,19 +40,19 @@ class CommandsTest {
     static String run(String line) throws Exception { return TestServer.run("talents " + line).get(0); }
     static AptitudeCapability cap(Player p) { return AptitudeCapability.get(p); }
     static AptitudeCapability client() { return cap(Minecraft.m_91087_().f_91074_); }
-    static Path f(String name) { return FMLPaths.CONFIGDIR.get().resolve("talents." + name + ".json5"); }
+    static Path configFile(String name) { return FMLPaths.CONFIGDIR.get().resolve("talents." + name + ".json5"); }
     static List<?> sent(int n, int k) { return CHANNEL.handled.subList(n, n + k).stream().map(Object::getClass).toList(); }
 
     @BeforeAll
     static void save() throws Exception {
         TestServer.start();
         deny = ResourceLoader.DodgeDenyEffect;
-        for (int i = 0; i < 3; i++) files[i] = Files.readString(f(names[i]));
+        for (int i = 0; i < 3; i++) files[i] = Files.readString(configFile(names[i]));
     }
 
     @AfterEach
     void restore() throws Exception {
-        for (int i = 0; i < 3; i++) Files.writeString(f(names[i]), files[i]);
+        for (int i = 0; i < 3; i++) Files.writeString(configFile(names[i]), files[i]);
         run("reload");
         ResourceLoader.DodgeDenyEffect = deny;
     }
@@ -98,7 +98,7 @@ class CommandsTest {
         int n = CHANNEL.handled.size();
         assertEquals("Global level limit set to 35", run("globallimit 35"));
         assertEquals(List.of(CommonConfigSyncCP.class), sent(n, 1));
-        assertTrue(Files.readString(f("common")).contains("\"playersMaxGlobalLevel\": 35"));
+        assertTrue(Files.readString(configFile("common")).contains("\"playersMaxGlobalLevel\": 35"));
         assertEquals("Cmd6's aptitude levels would pass the global limit of 35", run("setlevel Cmd6 magic 1"));
         assertEquals("Set Cmd6's mining level to 15", run("setlevel Cmd6 mining 15"));
         assertTrue(run("globallimit 31").startsWith("Integer must not be less"));
@@ -106,8 +106,8 @@ class CommandsTest {
 
     @Test
     void reloadReadsEditedFiles() throws Exception {
-        Files.writeString(f("common"), files[0].replace("Cooldown\": 20", "Cooldown\": 9"));
-        Files.writeString(f("itemTagsLock"), "{\"itemtagsList\": [\"forge:ingots;mining:9\"]}");
+        Files.writeString(configFile("common"), files[0].replace("Cooldown\": 20", "Cooldown\": 9"));
+        Files.writeString(configFile("itemTagsLock"), "{\"itemtagsList\": [\"forge:ingots;mining:9\"]}");
         int n = CHANNEL.handled.size();
         assertEquals("Talents configs reloaded", run("reload"));
         assertEquals(9, ResourceLoader.dodge_cd);
@@ -125,7 +125,7 @@ class CommandsTest {
         assertEquals(NO, as(p, 0, "registeritem mining 5"));
         as(p, 4, "registeritem mining 3");
         assertEquals("Locked minecraft:emerald behind mining level 5", as(p, 4, "registeritem Mining 5"));
-        String saved = Files.readString(f("lockItems"));
+        String saved = Files.readString(configFile("lockItems"));
         assertTrue(saved.contains("emerald\",\"Aptitudes\":[{\"Aptitude\":\"mining\",\"Level\":5}]"));
         assertEquals(2, saved.split("emerald").length);
         assertFalse(cap(p).canUseItem(p, p.m_21205_()));

@@ -50,8 +50,8 @@ class LockItemsTest {
         HandlerCommonConfig.HANDLER.instance().dropLockedItems = false;
     }
 
-    static ResourceLocation rl(String s) { return new ResourceLocation(s); }
-    static Item item(String s) { return ITEMS.getValue(rl(s)); }
+    static ResourceLocation location(String s) { return new ResourceLocation(s); }
+    static Item item(String s) { return ITEMS.getValue(location(s)); }
 
     static ItemStack hold(Player p, String id, net.minecraft.world.entity.EquipmentSlot s) {
         var i = new ItemStack(item(id));
@@ -73,7 +73,7 @@ class LockItemsTest {
     static List<Boolean> use(Player p) {
         var pos = new BlockPos(0, 70, 0);
         var w = p.m_9236_();
-        w.m_46597_(pos, BLOCKS.getValue(rl("stone")).m_49966_());
+        w.m_46597_(pos, BLOCKS.getValue(location("stone")).m_49966_());
         hold(p, "arrow", OFFHAND);
         return List.of(post(p, "stick", new LeftClickBlock(p, pos.m_7494_())),
                 post(p, "air", new RightClickBlock(p, MAIN_HAND, pos)),
@@ -117,7 +117,7 @@ class LockItemsTest {
     @Test
     void expands() {
         var t = TalentsItemTagsLock.HANDLER.instance();
-        ITEMS.bindTag(TagKey.m_203882_(Keys.ITEMS, rl("lock:t")), item("stick"), item("iron_sword"));
+        ITEMS.bindTag(TagKey.m_203882_(Keys.ITEMS, location("lock:t")), item("stick"), item("iron_sword"));
         t.itemtagsList = List.of("lock:t;mining:3,bogus:1");
         t.itemMaterialList = List.of("swordItem,iron_ingot;mining:7", "armorItem,iron_ingot;defense:3", "wandItem,gold_ingot;mining:1");
         try {
@@ -146,10 +146,10 @@ class LockItemsTest {
     void requirements() throws Exception {
         var p = mining("Lock3", 16);
         var c = AptitudeCapability.get(p);
-        assertTrue(c.canUseItem(p, rl("coal")));
-        assertFalse(c.canUseItem(p, rl("lodestone")));
+        assertTrue(c.canUseItem(p, location("coal")));
+        assertFalse(c.canUseItem(p, location("lodestone")));
         c.setAptitudeLevel(Aptitude.BUILDING, 16);
-        assertTrue(c.canUseItem(p, rl("lodestone")));
+        assertTrue(c.canUseItem(p, location("lodestone")));
     }
 
     @Test

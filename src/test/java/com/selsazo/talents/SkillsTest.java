@@ -65,11 +65,11 @@ class SkillsTest {
         }
     }
 
-    static HandlerCommonConfig c() { return HandlerCommonConfig.HANDLER.instance(); }
-    static ItemStack s(String id) { return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id))); }
-    static BlockState b(String id) { return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)).m_49966_(); }
+    static HandlerCommonConfig config() { return HandlerCommonConfig.HANDLER.instance(); }
+    static ItemStack stack(String id) { return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(id))); }
+    static BlockState state(String id) { return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)).m_49966_(); }
     static boolean post(Event e) { return MinecraftForge.EVENT_BUS.post(e); }
-    static void hold(ServerPlayer p, EquipmentSlot slot, String id) { p.m_8061_(slot, id == null ? ItemStack.f_41583_ : s(id)); }
+    static void hold(ServerPlayer p, EquipmentSlot slot, String id) { p.m_8061_(slot, id == null ? ItemStack.f_41583_ : stack(id)); }
 
     static String drops(X x) throws Exception {
         List<Entity> all = TestServer.server.overworld.entities;
@@ -125,14 +125,14 @@ class SkillsTest {
 
     @Test
     void hungryFarmer() {
-        c().hungryfarmerBlackList = List.of("minecraft:bread");
+        config().hungryfarmerBlackList = List.of("minecraft:bread");
         HungryFarmerHandler.load();
         both("farming", 32, (p, on) -> {
             p.m_36324_().f_38696_ = 10;
             List<ItemStack> inv = p.m_150109_().f_35974_;
-            inv.set(0, s("bread"));
-            inv.set(1, s("cake_slice"));
-            inv.set(2, s("chorus_fruit"));
+            inv.set(0, stack("bread"));
+            inv.set(1, stack("cake_slice"));
+            inv.set(2, stack("chorus_fruit"));
             for (int i = 0; i < 9; i++) Host.tick();
             assertEquals(on ? 14 : 10, p.m_36324_().f_38696_);
         });
@@ -178,10 +178,10 @@ class SkillsTest {
     @Test
     void dropGuaranteed() {
         Mob mob = new Mob();
-        TestServer.server.m_278653_().tables.put(mob.m_5743_(), new LootTable(List.of(s("diamond"))));
+        TestServer.server.m_278653_().tables.put(mob.m_5743_(), new LootTable(List.of(stack("diamond"))));
         try {
             both("gathering", 24, (p, on) -> {
-                assertEquals("[]", kill(p, mob, new ItemEntity(p.m_9236_(), 0, 0, 0, s("stick"))));
+                assertEquals("[]", kill(p, mob, new ItemEntity(p.m_9236_(), 0, 0, 0, stack("stick"))));
                 assertEquals(on ? "[1 diamond]" : "[]", kill(p, mob));
             });
         } finally {
@@ -191,11 +191,11 @@ class SkillsTest {
 
     @Test
     void bountyHunterAndCompat() {
-        c().bountyHunterchance = 1;
-        c().bountyHunterMaxEmeralds = 1;
+        config().bountyHunterchance = 1;
+        config().bountyHunterMaxEmeralds = 1;
         both("gathering", 32, (p, on) -> {
             assertEquals(on ? "[1 emerald]" : "[]", kill(p, new Mob()));
-            c().bountyhunterCompat = ModCompatsList.isSDon = ModCompatsList.isChampionsOn = ModCompatsList.isInfernalOn = true;
+            config().bountyhunterCompat = ModCompatsList.isSDon = ModCompatsList.isChampionsOn = ModCompatsList.isInfernalOn = true;
             Mob plain = new Mob(), blight = new Mob(), champion = new Mob(), infernal = new Mob();
             blight.blight = true;
             ChampionHelper.CHAMPIONS.add(champion);
@@ -203,17 +203,17 @@ class SkillsTest {
             assertEquals("[]", kill(p, plain));
             for (Mob m : List.of(blight, champion, infernal))
                 assertEquals(on ? "[1 emerald]" : "[]", kill(p, m));
-            c().bountyhunterCompat = false;
+            config().bountyhunterCompat = false;
         });
     }
 
     @Test
     void convergence() {
-        c().convergenceProbability = 100;
+        config().convergenceProbability = 100;
         both("building", 32, (p, on) -> {
-            assertEquals(on ? "[1 iron_ingot]" : "[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, s("iron_pickaxe")))));
-            assertEquals(on ? "[1 gold_ingot]" : "[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, s("golden_helmet")))));
-            assertEquals("[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, s("stick")))));
+            assertEquals(on ? "[1 iron_ingot]" : "[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, stack("iron_pickaxe")))));
+            assertEquals(on ? "[1 gold_ingot]" : "[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, stack("golden_helmet")))));
+            assertEquals("[]", drops(() -> post(new PlayerEvent.ItemCraftedEvent(p, stack("stick")))));
         });
     }
 
@@ -221,29 +221,29 @@ class SkillsTest {
     void transmutation() {
         both("building", 24, (p, on) -> {
             BlockPos pos = new BlockPos(n, 70, 0);
-            p.m_9236_().m_46597_(pos, b("stone"));
+            p.m_9236_().m_46597_(pos, state("stone"));
             hold(p, MAINHAND, "chorus_fruit");
             post(new PlayerInteractEvent.RightClickBlock(p, InteractionHand.MAIN_HAND, pos));
-            assertEquals(b(on ? "end_stone" : "stone").m_60734_(), p.m_9236_().m_8055_(pos).m_60734_());
+            assertEquals(state(on ? "end_stone" : "stone").m_60734_(), p.m_9236_().m_8055_(pos).m_60734_());
         });
     }
 
     @Test
     void treasureHunter() {
-        c().treasureHunterProbability = 1;
-        c().treasureHunterItemList = List.of("tools[minecraft:wooden_axe{Damage:59}]");
+        config().treasureHunterProbability = 1;
+        config().treasureHunterItemList = List.of("tools[minecraft:wooden_axe{Damage:59}]");
         both("mining", 32, (p, on) -> {
-            assertEquals(on ? "[1 wooden_axe@59]" : "[]", breakBlock(p, b("dirt")));
-            assertEquals("[]", breakBlock(p, b("stone")));
+            assertEquals(on ? "[1 wooden_axe@59]" : "[]", breakBlock(p, state("dirt")));
+            assertEquals("[]", breakBlock(p, state("stone")));
         });
-        c().treasureHunterItemList = List.of("minecraft:nothing_here");
-        both("mining", 32, (p, on) -> assertEquals("[]", breakBlock(p, b("dirt"))));
+        config().treasureHunterItemList = List.of("minecraft:nothing_here");
+        both("mining", 32, (p, on) -> assertEquals("[]", breakBlock(p, state("dirt"))));
     }
 
     @Test
     void bountifulHarvest() {
-        c().bountifulharvestchance = 1;
-        CropBlock wheat = (CropBlock) b("wheat").m_60734_();
+        config().bountifulharvestchance = 1;
+        CropBlock wheat = (CropBlock) state("wheat").m_60734_();
         both("farming", 8, (p, on) -> {
             assertEquals(on ? "[1 wheat]" : "[]", breakBlock(p, wheat.m_52289_(7)));
             assertEquals("[]", breakBlock(p, wheat.m_52289_(6)));
@@ -252,12 +252,12 @@ class SkillsTest {
 
     @Test
     void fossilDigger() {
-        c().fossilDiggerchance = 1;
+        config().fossilDiggerchance = 1;
         both("mining", 8, (p, on) -> {
             hold(p, MAINHAND, "iron_pickaxe");
-            assertEquals(on ? "[1 coal]" : "[]", breakBlock(p, b("coal_ore")));
+            assertEquals(on ? "[1 coal]" : "[]", breakBlock(p, state("coal_ore")));
             hold(p, MAINHAND, "wooden_pickaxe");
-            assertEquals("[]", breakBlock(p, b("coal_ore")));
+            assertEquals("[]", breakBlock(p, state("coal_ore")));
         });
     }
 
@@ -265,7 +265,7 @@ class SkillsTest {
     void obsidianSmasher() {
         both("mining", 16, (p, on) -> {
             hold(p, MAINHAND, "iron_pickaxe");
-            PlayerEvent.BreakSpeed e = new PlayerEvent.BreakSpeed(p, b("obsidian"), 1, BlockPos.f_121853_);
+            PlayerEvent.BreakSpeed e = new PlayerEvent.BreakSpeed(p, state("obsidian"), 1, BlockPos.f_121853_);
             post(e);
             assertEquals(on ? 11 : 1, e.getNewSpeed());
         });
