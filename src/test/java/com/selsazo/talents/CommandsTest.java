@@ -88,6 +88,8 @@ class CommandsTest {
         assertEquals(NO, as(p, 0, "setlevel Cmd5 defense 1"));
         for (String bad : List.of("33", "-1"))
             assertEquals("The level must be between 0 and 32", run("setlevel Cmd5 mining " + bad));
+        assertEquals("Unknown aptitude: foo", run("setlevel Cmd5 foo 1"));
+        assertEquals("No player was found", run("setlevel Nobody5 mining 1"));
     }
 
     @Test
@@ -102,6 +104,7 @@ class CommandsTest {
         assertEquals("Cmd6's aptitude levels would pass the global limit of 35", run("setlevel Cmd6 magic 1"));
         assertEquals("Set Cmd6's mining level to 15", run("setlevel Cmd6 mining 15"));
         assertTrue(run("globallimit 31").startsWith("Integer must not be less"));
+        assertEquals(NO, as(TestServer.player("Cmd6"), 0, "globallimit 40"));
     }
 
     @Test

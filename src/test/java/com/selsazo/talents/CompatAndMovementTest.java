@@ -72,23 +72,26 @@ class CompatAndMovementTest {
         Host.tick();
     }
 
-    private AbstractPlayerDamageModel hit() {
+    private AbstractPlayerDamageModel hit(float bodyBefore, float rightArm) {
+        var before = new AbstractPlayerDamageModel();
+        before.BODY.currentHealth = bodyBefore;
         var after = new AbstractPlayerDamageModel();
         after.HEAD.currentHealth = 1;
         after.BODY.currentHealth = 0;
-        MinecraftForge.EVENT_BUS.post(new FirstAidLivingDamageEvent(p, after, new AbstractPlayerDamageModel(), new DamageSource(null), 5));
+        after.RIGHT_ARM.currentHealth = rightArm;
+        MinecraftForge.EVENT_BUS.post(new FirstAidLivingDamageEvent(p, after, before, new DamageSource(null), 5));
         return after;
     }
 
     @Test
     void firstAidCompat() {
-        assertEquals(1, hit().HEAD.currentHealth);
+        assertEquals(1, hit(6, 4).HEAD.currentHealth);
         float chance = HandlerCommonConfig.HANDLER.instance().survivalinstinctschance;
         ModList.get().loaded.add("firstaid");
         try {
             new Talents();
             HandlerCommonConfig.HANDLER.instance().survivalinstinctschance = 1;
-            var after = hit();
+            var after = hit(6, 4);
             assertEquals(List.of(4F, 1F, 4F, 1F), List.of(after.HEAD.currentHealth, after.RIGHT_ARM.currentHealth, after.LEFT_ARM.currentHealth, after.BODY.currentHealth));
             List<?> s = p.m_9236_().sounds;
             assertEquals(SoundEvents.f_11669_, s.get(s.size() - 1));
@@ -97,6 +100,10 @@ class CompatAndMovementTest {
             var g = new GuiGraphics();
             RegisterGuiOverlaysEvent.OVERLAYS.get("undershirt").render(null, g, 0, 100, 100);
             assertEquals(List.of(HandlerResources.UNDERSHIRT_SKILL), g.drawn);
+            assertEquals(0, hit(6, 4).BODY.currentHealth);
+            p.getPersistentData().m_128405_("talents:UndershirtCD", 0);
+            var low = hit(3, 1);
+            assertEquals(List.of(0F, 0F, 1F), List.of(low.BODY.currentHealth, low.RIGHT_ARM.currentHealth, low.LEFT_ARM.currentHealth));
         } finally {
             ModList.get().loaded.remove("firstaid");
             ModCompatsList.Load();

@@ -111,6 +111,10 @@ class PassivesTest {
         TestServer.run("talents setlevel Pas16 attack 32");
         p.m_21153_(5);
         assertEquals(3.75f, post(new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, true)).getDamageModifier(), 1e-5);
+        var denied = new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, false);
+        denied.setResult(Event.Result.DENY);
+        p.m_21153_(20);
+        assertEquals(Event.Result.DENY, post(denied).getResult());
     }
 
     @Test
@@ -120,6 +124,11 @@ class PassivesTest {
         for (var s : List.of(hit, fall)) post(new LivingHurtEvent(p, s, 5));
         assertEquals(-cfg().damagereduction, DamageHandler.getDamageControl(hit).basePercentBonus, 1e-5);
         assertEquals(0, DamageHandler.getDamageControl(fall).basePercentBonus);
+        cfg().damagereduction = 3;
+        Host.tick();
+        var hard = new DamageSource(new Hunter(p.m_9236_()));
+        post(new LivingHurtEvent(p, hard, 5));
+        assertEquals(-1, DamageHandler.getDamageControl(hard).basePercentBonus, 1e-5);
     }
 
     @Test
