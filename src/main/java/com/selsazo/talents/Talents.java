@@ -12,6 +12,9 @@ import com.selsazo.talents.registry.RegistrySounds;
 import com.selsazo.talents.registry.skills.TransmutationSkill;
 import com.selsazo.talents.utils.ModCompatsList;
 
+import dev.isxander.yacl3.api.YetAnotherConfigLib;
+
+import net.minecraft.network.chat.Component;
 import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -50,7 +53,15 @@ public class Talents {
 
         if (FMLEnvironment.dist.isClient()) {
             ModLoadingContext.get().registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
-                    () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) -> HandlerCommonConfig.HANDLER.generateGui().generateScreen(parent)));
+                    () -> new ConfigScreenHandler.ConfigScreenFactory((mc, parent) -> YetAnotherConfigLib.createBuilder()
+                            .title(Component.m_237113_("Talents"))
+                            .categories(HandlerCommonConfig.HANDLER.generateGui().categories())
+                            .categories(HandlerLockItemsConfig.HANDLER.generateGui().categories())
+                            .save(() -> {
+                                HandlerCommonConfig.HANDLER.save();
+                                HandlerLockItemsConfig.HANDLER.save();
+                            })
+                            .build().generateScreen(parent)));
         }
     }
 

@@ -63,7 +63,9 @@ class CommandsTest {
         c.dodgeDenyEffect = "slowness"; c.sidestepCooldown = 7; c.greenthumbchance = 50;
         int n = CHANNEL.handled.size();
         Host.login("Cmd3");
-        assertEquals(List.of(SyncAptitudeCapabilityCP.class, ConfigSyncCP.class, CommonConfigSyncCP.class, DynamicConfigSyncCP.class), sent(n, 4));
+        assertEquals(n, CHANNEL.handled.size());
+        EVENT_BUS.post(new PlayerLoggedInEvent(TestServer.player("Local")));
+        assertEquals(List.of(ConfigSyncCP.class, CommonConfigSyncCP.class, DynamicConfigSyncCP.class), sent(n, 3));
         assertSame(MobEffects.f_19597_, ResourceLoader.DodgeDenyEffect);
         assertEquals(7, ResourceLoader.dodge_cd);
         assertEquals(0.5f, GreenThumbHandler.chance);
@@ -82,8 +84,12 @@ class CommandsTest {
     void setlevel() throws Exception {
         var p = TestServer.player("Cmd5");
         cap(p).setPassiveLevel(RegistryPassives.ATTACK_DAMAGE.get(), 2);
+        int local = client().getAptitudeLevel(DEFENSE);
         assertEquals("Set Cmd5's defense level to 32", run("setlevel Cmd5 Defense 32"));
-        assertEquals(32, client().getAptitudeLevel(DEFENSE));
+        assertEquals(local, client().getAptitudeLevel(DEFENSE));
+        run("setlevel Local defense 31");
+        assertEquals(31, client().getAptitudeLevel(DEFENSE));
+        run("setlevel Local defense " + local);
         assertTrue(p.m_21133_(f_22281_) > p.m_21051_(f_22281_).m_22115_());
         assertEquals(NO, as(p, 0, "setlevel Cmd5 defense 1"));
         for (String bad : List.of("33", "-1"))
@@ -136,9 +142,8 @@ class CommandsTest {
 
     @Test
     void dataSavedClonedAndResent() throws Exception {
-        var old = TestServer.player("Cmd9");
         var w = TestServer.server.overworld;
-        ServerPlayer loaded = new ServerPlayer(w, "Cmd9"), fresh = new ServerPlayer(w, "Cmd9");
+        ServerPlayer old = new ServerPlayer(w, "Local"), loaded = new ServerPlayer(w, "Local"), fresh = new ServerPlayer(w, "Local");
         var dmg = RegistryPassives.ATTACK_DAMAGE.get();
         var skill = RegistrySkills.ONE_HANDED.get();
         var c = cap(old);

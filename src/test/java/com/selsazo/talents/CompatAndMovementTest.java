@@ -45,8 +45,7 @@ class CompatAndMovementTest {
     @BeforeEach
     void setUp() throws Exception {
         TestServer.start();
-        if (mc.f_91074_ == null) TestServer.player("Compat1");
-        p = TestServer.server.m_6846_().m_11259_(mc.f_91074_.m_20148_());
+        p = TestServer.player("Local");
         var cap = AptitudeCapability.get(p);
         saved = cap.serializeNBT();
         cap.setAptitudeLevel(Aptitude.AGILITY, 8);
@@ -72,26 +71,27 @@ class CompatAndMovementTest {
         Host.tick();
     }
 
-    private AbstractPlayerDamageModel hit(float bodyBefore, float rightArm) {
+    private AbstractPlayerDamageModel hit(float bodyBefore, float rightArm, float leftArm) {
         var before = new AbstractPlayerDamageModel();
         before.BODY.currentHealth = bodyBefore;
         var after = new AbstractPlayerDamageModel();
         after.HEAD.currentHealth = 1;
         after.BODY.currentHealth = 0;
         after.RIGHT_ARM.currentHealth = rightArm;
+        after.LEFT_ARM.currentHealth = leftArm;
         MinecraftForge.EVENT_BUS.post(new FirstAidLivingDamageEvent(p, after, before, new DamageSource(null), 5));
         return after;
     }
 
     @Test
     void firstAidCompat() {
-        assertEquals(1, hit(6, 4).HEAD.currentHealth);
+        assertEquals(1, hit(6, 4, 4).HEAD.currentHealth);
         float chance = HandlerCommonConfig.HANDLER.instance().survivalinstinctschance;
         ModList.get().loaded.add("firstaid");
         try {
             new Talents();
             HandlerCommonConfig.HANDLER.instance().survivalinstinctschance = 1;
-            var after = hit(6, 4);
+            var after = hit(6, 4, 4);
             assertEquals(List.of(4F, 1F, 4F, 1F), List.of(after.HEAD.currentHealth, after.RIGHT_ARM.currentHealth, after.LEFT_ARM.currentHealth, after.BODY.currentHealth));
             List<?> s = p.m_9236_().sounds;
             assertEquals(SoundEvents.f_11669_, s.get(s.size() - 1));
@@ -100,10 +100,12 @@ class CompatAndMovementTest {
             var g = new GuiGraphics();
             RegisterGuiOverlaysEvent.OVERLAYS.get("undershirt").render(null, g, 0, 100, 100);
             assertEquals(List.of(HandlerResources.UNDERSHIRT_SKILL), g.drawn);
-            assertEquals(0, hit(6, 4).BODY.currentHealth);
+            assertEquals(0, hit(6, 4, 4).BODY.currentHealth);
             p.getPersistentData().m_128405_("talents:UndershirtCD", 0);
-            var low = hit(3, 1);
-            assertEquals(List.of(0F, 0F, 1F), List.of(low.BODY.currentHealth, low.RIGHT_ARM.currentHealth, low.LEFT_ARM.currentHealth));
+            var low = hit(3, 1, 4);
+            assertEquals(List.of(4F, 0F, 0F, 2F), List.of(low.HEAD.currentHealth, low.BODY.currentHealth, low.RIGHT_ARM.currentHealth, low.LEFT_ARM.currentHealth));
+            var poor = hit(3, 1, 1);
+            assertEquals(List.of(1F, 1F, 1F), List.of(poor.HEAD.currentHealth, poor.RIGHT_ARM.currentHealth, poor.LEFT_ARM.currentHealth));
         } finally {
             ModList.get().loaded.remove("firstaid");
             ModCompatsList.Load();

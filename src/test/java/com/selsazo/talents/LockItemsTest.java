@@ -12,22 +12,27 @@ import com.selsazo.talents.config.controller.*;
 import com.selsazo.talents.config.models.LockItem;
 import com.selsazo.talents.handler.*;
 import com.selsazo.talents.registry.aptitude.Aptitude;
-import dev.isxander.yacl3.api.Option;
+import dev.isxander.yacl3.api.*;
+import dev.isxander.yacl3.config.v2.api.autogen.ListGroup;
+import dev.isxander.yacl3.gui.YACLScreen;
 import java.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraftforge.client.ConfigScreenHandler;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent.*;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.ModLoadingContext;
 import org.junit.jupiter.api.*;
 
 class LockItemsTest {
@@ -75,13 +80,14 @@ class LockItemsTest {
         var w = p.m_9236_();
         w.m_46597_(pos, BLOCKS.getValue(location("stone")).m_49966_());
         hold(p, "arrow", OFFHAND);
+        var nock = new ArrowNockEvent(p, hold(p, "bow", MAINHAND));
         return List.of(post(p, "stick", new LeftClickBlock(p, pos.m_7494_())),
                 post(p, "air", new RightClickBlock(p, MAIN_HAND, pos)),
                 post(p, "bread", new RightClickItem(p, MAIN_HAND)),
                 post(p, "cake_slice", new RightClickItem(p, MAIN_HAND)),
                 post(p, "air", new EntityInteract(p, MAIN_HAND, new Villager(w))),
                 post(p, "stick", new AttackEntityEvent(p, p)),
-                post(p, "bow", new ArrowNockEvent(p, p.m_21205_())));
+                !EVENT_BUS.post(nock) && nock.getAction() != null && nock.getAction().m_19089_() == InteractionResult.FAIL);
     }
 
     @Test
@@ -133,13 +139,26 @@ class LockItemsTest {
     }
 
     @Test
-    void editsAsText() {
-        var g = new LockItemListGroup();
-        var c = (LockItemController) g.createController(new Option<>(g.provideNewValue())).build();
+    void editsAsText() throws Exception {
+        var a = HandlerLockItemsConfig.class.getField("lockItemList").getAnnotation(ListGroup.class);
+        var g = (LockItemListGroup) a.controllerFactory().getConstructor().newInstance();
+        var o = new Option<>(g.provideNewValue());
+        var c = (LockItemController) g.createController(a, null, null, o).build();
         var s = "minecraft:bow;agility:4,magic:2";
         c.setFromString(s);
         c.setFromString("bow;agility:x");
         assertEquals(s, c.getString());
+        var f = (ConfigScreenHandler.ConfigScreenFactory) ModLoadingContext.get().extensions.get(ConfigScreenHandler.ConfigScreenFactory.class).get();
+        var y = ((YACLScreen) f.screenFunction().apply(null, null)).config;
+        assertEquals(List.of(new ConfigCategory("common"), new ConfigCategory("lockItems")), y.categories());
+        cfg().lockItemList = List.of(o.pendingValue());
+        try {
+            y.saveFunction().run();
+            assertTrue(TestServer.read("talents.lockItems.json5").contains("minecraft:bow\",\"Aptitudes\":[{\"Aptitude\":\"agility\",\"Level\":4}"));
+        } finally {
+            restore();
+            HandlerLockItemsConfig.HANDLER.save();
+        }
     }
 
     @Test

@@ -95,9 +95,11 @@ class PassivesTest {
 
     @Test
     void job15BreakAndWoodSpeed() throws Exception {
-        var p = full("Pas15", BREAK_SPEED, WOOD_CHOPPING);
-        assertEquals(8 + 8 * (1 + cfg().breakSpeedValue), speed(p, "iron_pickaxe", "stone"), 1e-4);
-        assertEquals(8 + 8 * (1 + cfg().woodChoppingValue), speed(p, "iron_axe", "oak_log"), 1e-4);
+        var p = full("Pas15");
+        assertEquals(List.of(8F, 8F), List.of(speed(p, "iron_pickaxe", "stone"), speed(p, "iron_axe", "oak_log")));
+        full("Pas15", BREAK_SPEED, WOOD_CHOPPING);
+        assertEquals(8 * (1 + cfg().breakSpeedValue), speed(p, "iron_pickaxe", "stone"), 1e-4);
+        assertEquals(8 * (1 + cfg().woodChoppingValue), speed(p, "iron_axe", "oak_log"), 1e-4);
         assertEquals(8, speed(p, "iron_pickaxe", "oak_log"));
     }
 

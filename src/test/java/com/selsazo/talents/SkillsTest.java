@@ -171,7 +171,7 @@ class SkillsTest {
         both("attack", 16, (p, on) -> {
             kill(p, new Mob());
             MobEffectInstance e = p.m_21124_(MobEffects.f_19600_);
-            assertEquals(on ? 70 : null, e == null ? null : e.m_19557_());
+            assertEquals(on ? List.of(70, 0) : null, e == null ? null : List.of(e.m_19557_(), e.m_19564_()));
         });
     }
 
@@ -267,7 +267,7 @@ class SkillsTest {
             hold(p, MAINHAND, "iron_pickaxe");
             PlayerEvent.BreakSpeed e = new PlayerEvent.BreakSpeed(p, state("obsidian"), 1, BlockPos.f_121853_);
             post(e);
-            assertEquals(on ? 11 : 1, e.getNewSpeed());
+            assertEquals(on ? 10 : 1, e.getNewSpeed());
         });
     }
 

@@ -14,7 +14,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.fml.loading.FMLPaths;
 
-/** Loads the mod once per test run, as a client, over an empty config dir. */
+/** Loads the mod once per test run, as a client, over an empty config dir; the client's player is Local. */
 public final class TestServer {
     public static MinecraftServer server;
 
@@ -27,6 +27,7 @@ public final class TestServer {
             FMLEnvironment.dist = Dist.CLIENT;
             Host.loadMod(Talents.class);
             server = Host.startServer();
+            Host.login("Local");
         }
         return server;
     }

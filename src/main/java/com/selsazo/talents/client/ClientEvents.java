@@ -1,13 +1,17 @@
 package com.selsazo.talents.client;
 
+import com.selsazo.talents.common.capability.AptitudeCapability;
 import com.selsazo.talents.handler.HandlerResources;
 import com.selsazo.talents.network.ServerNetworking;
 import com.selsazo.talents.network.packet.server.LedgeGrabSP;
 import com.selsazo.talents.network.packet.server.SidestepSP;
 import com.selsazo.talents.registry.RegistrySkills;
 
+import java.util.UUID;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
@@ -35,6 +39,21 @@ public class ClientEvents {
     };
 
     private static boolean wasJumping;
+
+    /**
+     * The client half of the packets, kept here so that a dedicated server never loads it.
+     */
+    public static void syncCapability(CompoundTag tag) {
+        AptitudeCapability capability = AptitudeCapability.get(Minecraft.m_91087_().f_91074_);
+        if (capability != null)
+            capability.deserializeNBT(tag);
+    }
+
+    public static void showUndershirt(UUID uuid) {
+        Player player = Minecraft.m_91087_().f_91074_;
+        if (player != null && player.m_20148_().equals(uuid))
+            undershirtTicks = UNDERSHIRT_DURATION;
+    }
 
     /**
      * A new press of jump in mid air asks the server for a ledge grab; a click of the sidestep key

@@ -3,7 +3,11 @@ package com.selsazo.talents.config;
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
 import dev.isxander.yacl3.api.controller.StringControllerBuilder;
+import dev.isxander.yacl3.config.v2.api.ConfigField;
 import dev.isxander.yacl3.config.v2.api.autogen.ListGroup;
+import dev.isxander.yacl3.config.v2.api.autogen.OptionAccess;
+
+import java.util.List;
 
 /**
  * Editor and new-entry source for string lists: each entry is a text field, new entries start
@@ -17,7 +21,7 @@ public class StringListGroup implements ListGroup.ValueFactory<String>, ListGrou
     }
 
     @Override
-    public ControllerBuilder<String> createController(Option<String> option) {
+    public ControllerBuilder<String> createController(ListGroup annotation, ConfigField<List<String>> field, OptionAccess storage, Option<String> option) {
         return StringControllerBuilder.create(option);
     }
 }

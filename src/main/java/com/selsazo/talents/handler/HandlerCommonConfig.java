@@ -276,10 +276,10 @@ public class HandlerCommonConfig
     /**
      * Ten steps from 23 to 32, paired by index with greenthumbcosts.
      */
-    @SerialEntry(comment = "Mineral Efficiency passive levels. Careful when modifying the length of the array!")
+    @SerialEntry(comment = "Green Thumb passive levels. Careful when modifying the length of the array!")
     public int[] greenthumbLevels =  {23, 24, 25, 26, 27, 28, 29, 30, 31, 32};
 
-    @SerialEntry(comment = "Mineral Efficiency costs. MUST be same length that the array above")
+    @SerialEntry(comment = "Green Thumb costs. MUST be same length that the array above")
 	public int[] greenthumbcosts =  {5, 7, 11, 13, 17, 23, 29, 31, 37, 41};
 	
 	
@@ -338,7 +338,7 @@ public class HandlerCommonConfig
 	@SerialEntry(comment = "Fighting Spirit skill strength potion effect boost")
 	@AutoGen(category = "common", group = "skills")
 	@IntField(min = 1, max = 255)
-	public int fightingSpiritBoost = 0;
+	public int fightingSpiritBoost = 1;
 	
 	@SerialEntry(comment = "Fighting Spirit skill strength potion effect duration")
 	@AutoGen(category = "common", group = "skills")
@@ -594,7 +594,7 @@ public class HandlerCommonConfig
 	@SerialEntry(comment = "Transmutation skill list of transmutations.")
     @ListGroup(controllerFactory = StringListGroup.class, valueFactory = StringListGroup.class)
     public List<String> transmutationItemList = Arrays.asList("minecraft:stone;minecraft:end_stone", "minecraft:end_stone;minecraft:stone", "minecraft:pumpkin;minecraft:melon", "minecraft:melon;minecraft:pumpkin", "minecraft:prismarine;minecraft:dark_prismarine", "minecraft:dark_prismarine;minecraft:prismarine",
-    "minecraft:wet_sponge;minecraft:sponge", "minecraft:hardened_clay;minecraft:clay", "minecraft:magma_block;minecraft:ice", "minecraft:oak_sapling;minecraft:spruce_sapling", "minecraft:spruce_sapling;minecraft:birch_sapling", "minecraft:birch_sapling;minecraft:jungle_sapling",
+    "minecraft:wet_sponge;minecraft:sponge", "minecraft:terracotta;minecraft:clay", "minecraft:magma_block;minecraft:ice", "minecraft:oak_sapling;minecraft:spruce_sapling", "minecraft:spruce_sapling;minecraft:birch_sapling", "minecraft:birch_sapling;minecraft:jungle_sapling",
     "minecraft:jungle_sapling;minecraft:acacia_sapling", "minecraft:acacia_sapling;minecraft:dark_oak_sapling", "minecraft:dark_oak_sapling;minecraft:oak_sapling",
     "minecraft:white_wool;minecraft:orange_wool", "minecraft:orange_wool;minecraft:magenta_wool", "minecraft:magenta_wool;minecraft:light_blue_wool", "minecraft:light_blue_wool;minecraft:yellow_wool", "minecraft:yellow_wool;minecraft:lime_wool", "minecraft:lime_wool;minecraft:pink_wool", 
     "minecraft:pink_wool;minecraft:gray_wool", "minecraft:gray_wool;minecraft:light_gray_wool", "minecraft:light_gray_wool;minecraft:cyan_wool", "minecraft:cyan_wool;minecraft:purple_wool", 

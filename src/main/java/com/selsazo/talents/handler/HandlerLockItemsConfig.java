@@ -6,6 +6,7 @@ import com.selsazo.talents.config.models.LockItem;
 
 import dev.isxander.yacl3.config.v2.api.ConfigClassHandler;
 import dev.isxander.yacl3.config.v2.api.SerialEntry;
+import dev.isxander.yacl3.config.v2.api.autogen.AutoGen;
 import dev.isxander.yacl3.config.v2.api.autogen.ListGroup;
 import dev.isxander.yacl3.config.v2.api.serializer.GsonConfigSerializerBuilder;
 
@@ -47,6 +48,7 @@ public class HandlerLockItemsConfig {
      * must ignore case to match. Duplicate item ids are not rejected by the list itself.
      */
     @SerialEntry(comment = "Lock item list")
+    @AutoGen(category = "lockItems")
     @ListGroup(controllerFactory = LockItemListGroup.class, valueFactory = LockItemListGroup.class, addEntriesToBottom = true)
     public List<LockItem> lockItemList = List.of(
             new LockItem("minecraft:anvil", new LockItem.Aptitude("building", 12)),

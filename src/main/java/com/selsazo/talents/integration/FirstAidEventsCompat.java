@@ -49,24 +49,21 @@ public class FirstAidEventsCompat {
             boolean head = true;
             if (before.HEAD.canCauseDeath && before.HEAD.currentHealth - after.HEAD.currentHealth > 0){
                 deviate = before.HEAD.currentHealth - after.HEAD.currentHealth;
-                after.HEAD.heal(deviate,null,false);
             }
             else if(before.BODY.canCauseDeath && before.BODY.currentHealth - after.BODY.currentHealth > 0) {
                 deviate = before.BODY.currentHealth - after.BODY.currentHealth;
-                after.BODY.heal(deviate,null,false);
                 head = false;
             }
 
             // The swap happens only when both arms together hold at least the amount undone.
-            // Otherwise the head or body heal above still stands and no part is resynced.
+            // Otherwise the head or body keeps its loss and no part is resynced.
             if(deviate > 0 && after.LEFT_ARM.currentHealth + after.RIGHT_ARM.currentHealth >= deviate){
-                // The right arm is charged first. The left arm is touched only when the right
-                // arm's damage call reports a remainder.
+                (head ? after.HEAD : after.BODY).heal(deviate,null,false);
+                // The right arm is charged first. The left arm is charged only the remainder the
+                // right arm's damage call reports.
                 float rest = after.RIGHT_ARM.damage(deviate,entity,false);
-                after.RIGHT_ARM.currentHealth = after.RIGHT_ARM.currentHealth - Math.min(deviate, after.RIGHT_ARM.currentHealth);
                 if(rest > 0){
-                    after.LEFT_ARM.damage(deviate,entity,false);
-                    after.LEFT_ARM.currentHealth = after.LEFT_ARM.currentHealth - Math.min(deviate, after.LEFT_ARM.currentHealth);
+                    after.LEFT_ARM.damage(rest,entity,false);
                 }
 
                 // Only the parts changed here are resent to the owning client; the left arm is

@@ -58,9 +58,9 @@ public class AbstractFurnaceBlockEntityMixin  {
         if (levels > 0) {
             if (furnace instanceof SmokerBlockEntity || furnace.m_8020_(0).m_41614_()) {
                 int baseCookTime = cir.getReturnValueI();
-                // Example: base 200, levels 0.5, cookingspeedvalue 0.2 gives 200 * 0.5 * 0.8 = 80.
+                // Example: base 200, levels 0.5, cookingspeedvalue 0.2 gives 200 * (1 - 0.5 * 0.2) = 180.
                 // The int cast truncates the fraction.
-                int reducedCookTime = (int) ((baseCookTime * (levels * (1 - HandlerCommonConfig.HANDLER.instance().cookingspeedvalue))));
+                int reducedCookTime = (int) ((baseCookTime * (1 - levels * HandlerCommonConfig.HANDLER.instance().cookingspeedvalue)));
                 cir.setReturnValue(reducedCookTime);
                 return;
             }
@@ -73,7 +73,7 @@ public class AbstractFurnaceBlockEntityMixin  {
             // slot 0 holds a raw_materials item.
             if (furnace instanceof BlastFurnaceBlockEntity || furnace.m_8020_(0).m_204117_(RawMineral)) {
                 int baseCookTime = cir.getReturnValueI();
-                int reducedCookTime = (int)((baseCookTime * (smelting * (1 - HandlerCommonConfig.HANDLER.instance().smeltingspeedvalue))));
+                int reducedCookTime = (int)((baseCookTime * (1 - smelting * HandlerCommonConfig.HANDLER.instance().smeltingspeedvalue)));
                 cir.setReturnValue(reducedCookTime);
             }
         }

@@ -56,7 +56,7 @@ public abstract class MixForgeGui extends Gui {
                 guiGraphics.m_280218_(f_279580_, left - i * 8 - 9, top, i < full ? 16 : 25, 18, 9, 9);
             }
 
-            this.forgeGui.rightHeight = 10;
+            this.forgeGui.rightHeight += 10;
         }
 
         RenderSystem.disableBlend();

@@ -51,6 +51,7 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -577,9 +578,9 @@ public class RegistryCommonEvents {
 
         if (player instanceof FakePlayer) return;
 
-        // The bonus is original speed times (1 + attribute), added on top. An original speed of 8
-        // with an attribute of 0.5 adds 12.
-        float modifier = event.getOriginalSpeed() * (1.0F + (float)player.m_21133_((Attribute) RegistryAttributes.BREAK_SPEED.get()));
+        // The bonus is original speed times the attribute, added on top. An original speed of 8
+        // with an attribute of 0.5 adds 4.
+        float modifier = event.getOriginalSpeed() * (float)player.m_21133_((Attribute) RegistryAttributes.BREAK_SPEED.get());
 
         if (player.m_21205_().m_41720_() instanceof PickaxeItem && event.getState().m_204336_(BlockTags.f_144282_)) {
             if(event.getState().m_204336_(RegistryTags.Blocks.OBSIDIAN)) {
@@ -592,7 +593,7 @@ public class RegistryCommonEvents {
         }
 
 
-        float wood = event.getOriginalSpeed() * (1.0F + (float)player.m_21133_((Attribute) RegistryAttributes.WOOD_SPEED.get()));
+        float wood = event.getOriginalSpeed() * (float)player.m_21133_((Attribute) RegistryAttributes.WOOD_SPEED.get());
 
         // The axe bonus is checked separately and stacks with any change made above.
         if (player.m_21205_().m_41720_() instanceof AxeItem && event.getState().m_204336_(BlockTags.f_144280_)) {
@@ -727,7 +728,7 @@ public class RegistryCommonEvents {
         AptitudeCapability provider = AptitudeCapability.get(player);
         if (provider == null) return;
         if (!provider.canUseItem(player, projectile)){
-            event.setCanceled(true);
+            event.setAction(InteractionResultHolder.m_19100_(event.getBow()));
         }
     }
 

@@ -28,10 +28,10 @@ public class AptitudeCapability {
     private final Map<String, Boolean> toggleSkills = new HashMap<>();
 
     /**
-     * Null for an entity without the capability, such as a fake player.
+     * Null for no player, or one without the capability, such as a fake player.
      */
     public static AptitudeCapability get(Player player) {
-        return player.getCapability(RegistryCapabilities.APTITUDE).resolve().orElse(null);
+        return player == null ? null : player.getCapability(RegistryCapabilities.APTITUDE).resolve().orElse(null);
     }
 
     public int getAptitudeLevel(Aptitude aptitude) {

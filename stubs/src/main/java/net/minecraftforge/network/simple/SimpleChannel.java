@@ -15,6 +15,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -27,7 +28,11 @@ public class SimpleChannel {
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(type, direction); }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, NetworkDirection.PLAY_TO_CLIENT); }
+    /** Reaches only the named player's client: here the one local client, when it is that player's. */
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        if (FMLEnvironment.dist.isClient() && Minecraft.m_91087_().f_91074_ != null && Minecraft.m_91087_().f_91074_.m_20148_().equals(target.player().m_20148_()))
+            deliver(message, NetworkDirection.PLAY_TO_CLIENT);
+    }
 
     public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER); }
 

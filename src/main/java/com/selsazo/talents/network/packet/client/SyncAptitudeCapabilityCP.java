@@ -1,15 +1,14 @@
 package com.selsazo.talents.network.packet.client;
 
+import com.selsazo.talents.client.ClientEvents;
 import com.selsazo.talents.common.capability.AptitudeCapability;
 import com.selsazo.talents.network.ServerNetworking;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -31,11 +30,7 @@ public class SyncAptitudeCapabilityCP {
     }
 
     public void handle(Supplier<NetworkEvent.Context> context) {
-        Player player = Minecraft.m_91087_().f_91074_;
-        if (player == null) return;
-        AptitudeCapability capability = AptitudeCapability.get(player);
-        if (capability != null)
-            capability.deserializeNBT(tag);
+        ClientEvents.syncCapability(tag);
     }
 
     public static void send(ServerPlayer player) {

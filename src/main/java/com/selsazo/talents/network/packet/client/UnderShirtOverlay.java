@@ -5,9 +5,7 @@ import com.selsazo.talents.client.ClientEvents;
 import java.util.UUID;
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -29,8 +27,6 @@ public class UnderShirtOverlay {
     }
 
     public void handle(Supplier<NetworkEvent.Context> context) {
-        Player player = Minecraft.m_91087_().f_91074_;
-        if (player != null && player.m_20148_().equals(uuid))
-            ClientEvents.undershirtTicks = ClientEvents.UNDERSHIRT_DURATION;
+        ClientEvents.showUndershirt(uuid);
     }
 }

@@ -20,6 +20,10 @@ public class AbstractDamageablePart {
 
     public void heal(float amount, Player player, boolean applyDebuff) { currentHealth = Math.min(maxHealth, currentHealth + amount); }
 
-    /** The part of the damage this part's health cannot take. */
-    public float damage(float amount, Player player, boolean applyDebuff) { return Math.max(0, amount - currentHealth); }
+    /** Takes what health it has, down to 0, and gives back the part of the damage it could not take. */
+    public float damage(float amount, Player player, boolean applyDebuff) {
+        float taken = Math.min(amount, currentHealth);
+        currentHealth -= taken;
+        return amount - taken;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player: name, inventory, hunger, levels and game mode.
+// Stand-in for Minecraft: a player: name, inventory, hunger, total experience and game mode.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -37,7 +37,8 @@ public class Player extends LivingEntity {
     public boolean m_7500_() { return creative; }
     public Inventory m_150109_() { return inventory; }
     public FoodData m_36324_() { return foodData; }
-    public void m_6756_(int levels) { f_36079_ = Math.max(0, f_36079_ + levels); }
+    /** giveExperiencePoints: adds points to the total experience, not levels. */
+    public void m_6756_(int points) { f_36079_ = Math.max(0, f_36079_ + points); }
     public float m_36336_() { return (float) m_21133_(Attributes.f_22286_); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
 

@@ -1,9 +1,14 @@
 // Stand-in for YACL: owns the live instance of a config class and loads/saves it through its serializer.
 package dev.isxander.yacl3.config.v2.api;
 
+import dev.isxander.yacl3.api.ConfigCategory;
 import dev.isxander.yacl3.api.YetAnotherConfigLib;
+import dev.isxander.yacl3.config.v2.api.autogen.AutoGen;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.function.Function;
 
 public class ConfigClassHandler<T> {
@@ -38,7 +43,11 @@ public class ConfigClassHandler<T> {
 
     public void save() { serializer().save(); }
 
-    public YetAnotherConfigLib generateGui() { return new YetAnotherConfigLib(this); }
+    /** Options are generated for @AutoGen fields only: one category per category they name. */
+    public YetAnotherConfigLib generateGui() {
+        return new YetAnotherConfigLib(Component.m_237113_(id.toString()), Arrays.stream(configClass.getFields()).map(f -> f.getAnnotation(AutoGen.class))
+                .filter(Objects::nonNull).map(a -> new ConfigCategory(a.category())).distinct().toList(), this::save);
+    }
 
     // Made on first use: the path is only known once the mod's static initialisers have run.
     private ConfigSerializer<T> serializer() {

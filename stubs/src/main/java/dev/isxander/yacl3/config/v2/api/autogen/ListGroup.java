@@ -3,8 +3,10 @@ package dev.isxander.yacl3.config.v2.api.autogen;
 
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
+import dev.isxander.yacl3.config.v2.api.ConfigField;
 
 import java.lang.annotation.*;
+import java.util.List;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
@@ -20,6 +22,6 @@ public @interface ListGroup {
     }
 
     interface ControllerFactory<T> {
-        ControllerBuilder<T> createController(Option<T> option);
+        ControllerBuilder<T> createController(ListGroup annotation, ConfigField<List<T>> field, OptionAccess storage, Option<T> option);
     }
 }
