@@ -7,6 +7,7 @@ import com.jinqinxixi.trinketsandbaubles.capability.mana.ManaData;
 import com.kettle.pml.events.DamageHandler;
 import com.selsazo.talents.common.capability.AptitudeCapability;
 import com.selsazo.talents.handler.HandlerCommonConfig;
+import com.selsazo.talents.mixin.AbstractFurnaceBlockEntityMixin;
 import com.selsazo.talents.registry.RegistryAttributes;
 import com.selsazo.talents.registry.passive.Passive;
 import com.selsazo.talents.utils.*;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraftforge.Host;
 import net.minecraftforge.common.*;
@@ -32,6 +34,7 @@ import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 class PassivesTest {
     static final List<ResourceLocation> FISHING = List.of(BuiltInLootTables.f_78721_, BuiltInLootTables.f_78722_);
@@ -210,5 +213,16 @@ class PassivesTest {
         p.m_9236_().m_46597_(pos, block("furnace").m_49966_());
         post(new PlayerInteractEvent.RightClickBlock(p, InteractionHand.MAIN_HAND, pos));
         assertEquals(p.m_20148_(), p.m_9236_().m_7702_(pos).getPersistentData().m_128342_("LastInteractingPlayer"));
+        var furnace = (AbstractFurnaceBlockEntity) p.m_9236_().m_7702_(pos);
+        var cookTime = AbstractFurnaceBlockEntityMixin.class.getDeclaredMethod("onGetTotalCookTime", Level.class, AbstractFurnaceBlockEntity.class, CallbackInfoReturnable.class);
+        cookTime.setAccessible(true);
+        for (var passive : List.of(COOKING_SPEED, SMELTING_SPEED)) {
+            AptitudeCapability.get(p).setPassiveLevel(passive.get(), 1);
+            furnace.items[0] = new ItemStack(item(passive == COOKING_SPEED ? "bread" : "raw_iron"));
+            var time = new CallbackInfoReturnable<>("getTotalCookTime", true, 200);
+            cookTime.invoke(null, p.m_9236_(), furnace, time);
+            assertEquals(180, time.getReturnValue());
+            AptitudeCapability.get(p).setPassiveLevel(passive.get(), 0);
+        }
     }
 }

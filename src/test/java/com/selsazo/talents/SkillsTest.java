@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import atomicstryker.infernalmobs.common.SidedCache;
 import com.kettle.simpledifficultyreforged.network.*;
 import com.selsazo.talents.handler.HandlerCommonConfig;
+import com.selsazo.talents.registry.skills.TransmutationSkill;
 import com.selsazo.talents.utils.*;
 import java.util.*;
 import net.minecraft.core.*;
@@ -219,6 +220,7 @@ class SkillsTest {
 
     @Test
     void transmutation() {
+        TransmutationSkill.loadTransmutations(List.of("minecraft:stone;minecraft:no_block", "minecraft:stone;minecraft:end_stone"));
         both("building", 24, (p, on) -> {
             BlockPos pos = new BlockPos(n, 70, 0);
             p.m_9236_().m_46597_(pos, state("stone"));

@@ -135,7 +135,7 @@ public class HandlerCommonConfig
 	 * Paired by index with breakSpeedcosts; both hold five entries.
 	 */
 	@SerialEntry(comment = "Break speed passive levels. Don't modify the length of the array!")
-	public int[] breakSpeedPassiveLevels =  {8, 14, 20, 26, 3};
+	public int[] breakSpeedPassiveLevels =  {8, 14, 20, 26, 32};
 
 	@SerialEntry(comment = "Break Speed passive costs. DO NOT CHANGE THE LENGTH unless you know what you are doing")
 	public int[] breakSpeedcosts = {11, 23, 37, 43, 51};
@@ -322,7 +322,7 @@ public class HandlerCommonConfig
 	 * Paired by index with woodChoppingcosts; both hold five entries.
 	 */
 	@SerialEntry(comment = "Wood Chopping passive levels. Don't modify the length of the array!")
-	public int[] woodChoppingPassiveLevels =  {8, 14, 20, 26, 3};
+	public int[] woodChoppingPassiveLevels =  {8, 14, 20, 26, 32};
 
 	@SerialEntry(comment = "Wood Chopping passive costs. DO NOT CHANGE THE LENGTH unless you know what you are doing")
 	public int[] woodChoppingcosts = {11, 23, 37, 43, 51};

@@ -45,7 +45,7 @@ public abstract class MixPlayer extends LivingEntity {
          * levelRatio. With 0.1 * 3 * 1 that is 30%, and at 1 or more it is always resisted.
          */
         @Inject(method = "disableShield(Z)V",
-                at = @At("HEAD"), cancellable = true)
+                at = @At("HEAD"), cancellable = true, remap = false)
         private void shield_proficiency(boolean bl, CallbackInfo cir) {
             float resistChance = HandlerCommonConfig.HANDLER.instance().shieldproficiency;
             Player player = (Player) (Object) this;

@@ -457,8 +457,8 @@ public class RegistryCommonEvents {
                                                 // The finish event then receives the pre-use stack
                                                 // alongside the result.
                                                 ItemStack copy = stack.m_41777_();
-                                                item.m_5922_(stack, player.m_9236_(), player);
-                                                ForgeEventFactory.onItemUseFinish(player, copy, i, stack);
+                                                ItemStack result = item.m_5922_(stack, player.m_9236_(), player);
+                                                inv.m_6836_(i, ForgeEventFactory.onItemUseFinish(player, copy, i, result));
                                                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(),
                                                         player.m_20189_(), SoundEvents.f_11912_, SoundSource.PLAYERS, 1f, 1f);
                                                 break;
@@ -473,7 +473,7 @@ public class RegistryCommonEvents {
                         // Repair only when the player has at least one level to spend; other skills below still tick
                         if (!player.m_9236_().m_5776_() && player.f_36079_ >= 1) {
                             ItemStack mainHand = player.m_21205_();
-                            if (isGolden(mainHand) && mainHand.m_41773_()>0) {
+                            if (isGolden(mainHand) && mainHand.m_41773_()>0 && player.f_36079_ >= 1) {
                                 // Each qualifying golden item in hands or armor is repaired by 3
                                 // damage and costs one level, so several items can cost several
                                 // levels in one tick.
@@ -481,12 +481,12 @@ public class RegistryCommonEvents {
                                 player.m_6756_(-1);
                             }
                             ItemStack offHand = player.m_21206_();
-                            if (isGolden(offHand) && offHand.m_41773_()>0) {
+                            if (isGolden(offHand) && offHand.m_41773_()>0 && player.f_36079_ >= 1) {
                                 offHand.m_41721_(offHand.m_41773_() - 3);
                                 player.m_6756_(-1);
                             }
                             for (ItemStack stack : player.m_6168_()) {
-                                if(isGolden(stack) && stack.m_41773_()>0) {
+                                if(isGolden(stack) && stack.m_41773_()>0 && player.f_36079_ >= 1) {
                                     stack.m_41721_(stack.m_41773_() - 3);
                                     player.m_6756_(-1);
                                 }
@@ -752,7 +752,7 @@ public class RegistryCommonEvents {
     @SubscribeEvent
     public static void onProjectileJoin(EntityJoinLevelEvent event) {
         if (event.isCanceled()) return;
-        if (event.getEntity() instanceof Projectile arrow && arrow.m_19749_() instanceof Player) {
+        if (event.getEntity() instanceof Projectile arrow && arrow.m_19749_() instanceof Player && !arrow.getPersistentData().m_128471_("talents:Boosted")) {
             Player owner = (Player) arrow.m_19749_();
 
             if (owner.m_21051_((Attribute) RegistryAttributes.PROJECTILE_SPEED.get()) != null) {
@@ -762,6 +762,7 @@ public class RegistryCommonEvents {
                 float increase = (float) (owner.m_21051_((Attribute) RegistryAttributes.PROJECTILE_SPEED.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum()) + 1;
                 Vec3 vector = new Vec3(arrow.m_20184_().m_7096_() * increase, arrow.m_20184_().m_7098_() * increase, arrow.m_20184_().m_7094_() * increase);
                 arrow.m_20256_(vector);
+                arrow.getPersistentData().m_128379_("talents:Boosted", true);
             }
         }
     }

@@ -7,6 +7,7 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class HungryFarmerHandler {
@@ -25,7 +26,7 @@ public class HungryFarmerHandler {
         for (String id : HandlerCommonConfig.HANDLER.instance().hungryfarmerBlackList) {
             if (id.isBlank()) continue;
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id.strip()));
-            if (item != null)
+            if (item != Items.f_41852_)
                 items.add(item);
         }
         blacklist = items;

@@ -20,6 +20,7 @@ import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.PickaxeItem;
 import net.minecraft.world.item.ShovelItem;
 import net.minecraft.world.item.SwordItem;
@@ -50,7 +51,7 @@ public class TalentsItemLocksHandler {
                 // Tag line format: "namespace:tag;attack:5,mining:3". Every item in the tag gets
                 // both requirements.
                 String[] info = data.split(";");
-                if (info.length > 2) {
+                if (info.length != 2) {
                     Talents.getLOGGER().info("Excessive arguments in lock items config, data: " + data);
                     continue;
                 }
@@ -61,10 +62,11 @@ public class TalentsItemLocksHandler {
                 for (String aptitude : info[1].split(",")) {
                     String[] text = aptitude.split(":");
                     String cleaned = text[0].strip();
-                    String level = text[1].strip();
-                    // Unknown aptitude names are logged and dropped, and the rest of the line is
-                    // kept. The line is skipped only when no aptitude survives.
-                    if (!validAptitudes.contains(cleaned)) {
+                    String level = text.length > 1 ? text[1].strip() : "";
+                    // Unknown aptitude names and entries without a whole level are logged and
+                    // dropped, and the rest of the line is kept. The line is skipped only when no
+                    // aptitude survives.
+                    if (!validAptitudes.contains(cleaned) || !level.matches("-?\\d{1,9}")) {
                         Talents.getLOGGER().info("Aptitude specified does not exist, data: " + data);
                         continue;
                     }
@@ -84,7 +86,7 @@ public class TalentsItemLocksHandler {
                         Item taggedItem = holder.m_203334_();
                         ResourceLocation itemId = BuiltInRegistries.f_257033_.m_7981_(taggedItem);
                         String itemIdString = itemId.toString();
-                        if (!existingItems.contains(itemIdString)) {
+                        if (!existingItems.contains(itemIdString) && !addedtags.contains(itemIdString)) {
                             // Recorded so the material pass below won't add a second entry for
                             // this item.
                             addedtags.add(itemIdString);
@@ -100,11 +102,11 @@ public class TalentsItemLocksHandler {
                 // Material line format: "pickaxeItem,minecraft:iron_ingot;mining:10". The class
                 // name must be one of validclassess, and the repair item must resolve.
                 String[] info = data.split(";");
-                if (info.length > 2) {
+                if (info.length != 2) {
                     Talents.getLOGGER().info("Excessive arguments in lock items config, data: " + data);
                     continue;
                 }
-                if (!validclassess.contains(info[0].strip().split(",")[0].strip())) {
+                if (!validclassess.contains(info[0].strip().split(",")[0].strip()) || info[0].split(",").length != 2) {
                     Talents.getLOGGER().info("ItemClass defined in : " + data + " does not exist.");
                     continue;
                 }
@@ -116,14 +118,14 @@ public class TalentsItemLocksHandler {
 
                 Item repair = ForgeRegistries.ITEMS.getValue(repairLoc);
 
-                if (repair == null) continue;
+                if (repair == Items.f_41852_) continue;
 
                 List<LockItem.Aptitude> aptitudeList = new ArrayList<>();
                 for (String aptitude : info[1].split(",")) {
                     String[] text = aptitude.split(":");
                     String cleaned = text[0].strip();
-                    String level = text[1].strip();
-                    if (!validAptitudes.contains(cleaned)) {
+                    String level = text.length > 1 ? text[1].strip() : "";
+                    if (!validAptitudes.contains(cleaned) || !level.matches("-?\\d{1,9}")) {
                         Talents.getLOGGER().info("Aptitude specified does not exist, data: " + data);
                         continue;
                     }
@@ -152,6 +154,7 @@ public class TalentsItemLocksHandler {
 
                                     if (!existingItems.contains(idString) && !addedtags.contains(idString)) {
                                         mutable.add(new LockItem(idString, aptitudes));
+                                        addedtags.add(idString);
                                     }
                                 }
                             }
@@ -166,6 +169,7 @@ public class TalentsItemLocksHandler {
 
                                     if (!existingItems.contains(idString) && !addedtags.contains(idString)) {
                                         mutable.add(new LockItem(idString, aptitudes));
+                                        addedtags.add(idString);
                                     }
                                 }
                             }

@@ -11,15 +11,11 @@ public class StringReader {
 
     public String getString() { return string; }
 
-    public int getCursor() { return cursor; }
-
     public boolean canRead() { return cursor < string.length(); }
 
     public char peek() { return string.charAt(cursor); }
 
     public void skip() { cursor++; }
-
-    public String getRemaining() { return string.substring(cursor); }
 
     public String readUnquotedString() {
         int start = cursor;

@@ -13,7 +13,6 @@ public class CompoundTag implements Tag {
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public boolean m_128441_(String key) { return values.containsKey(key); }
     public Set<String> m_128431_() { return values.keySet(); }
-    public void m_128359_(String key, String value) { values.put(key, value); }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
     public void m_128405_(String key, int value) { values.put(key, value); }
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }

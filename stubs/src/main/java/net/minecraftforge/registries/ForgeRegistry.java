@@ -1,4 +1,5 @@
-// Stand-in for Forge: a registry of ids and values, with the tags bound to it.
+// Stand-in for Forge: a registry of ids and values, with the tags bound to it; an unknown id gives air
+// where air is registered (blocks, items), as in a defaulted registry.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class ForgeRegistry<T> implements IForgeRegistry<T>, Registry<T> {
     public boolean isIn(TagKey<T> tag, T value) { return tags.getOrDefault(tag.location(), List.of()).contains(value); }
 
     @Override public ResourceLocation getKey(T value) { return keys.get(value); }
-    @Override public T getValue(ResourceLocation key) { return values.get(key); }
+    @Override public T getValue(ResourceLocation key) { return values.getOrDefault(key, values.get(new ResourceLocation("air"))); }
     @Override public boolean containsKey(ResourceLocation key) { return values.containsKey(key); }
     @Override public Collection<T> getValues() { return values.values(); }
     @Override public Iterator<T> iterator() { return new ArrayList<>(values.values()).iterator(); }

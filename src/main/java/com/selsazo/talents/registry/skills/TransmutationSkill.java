@@ -13,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class TransmutationSkill extends Skill {
@@ -37,7 +38,7 @@ public class TransmutationSkill extends Skill {
     /**
      * Parses "from;to" block id pairs. The list is cleared first, so each call replaces earlier
      * pairs. Entries without exactly one ';' are skipped, and so are pairs where either block
-     * lookup gives null. Order and duplicates are kept.
+     * lookup gives air. Order and duplicates are kept.
      */
     public static void loadTransmutations(List<? extends String> list){
         CHORUS_TRANSMUTATIONS.clear();
@@ -49,7 +50,7 @@ public class TransmutationSkill extends Skill {
                 if (firstitem != null && seconditem != null) {
                     Block from = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[0]));
                     Block to = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[1]));
-                    if (from != null && to != null)
+                    if (from != Blocks.f_50016_ && to != Blocks.f_50016_)
                         CHORUS_TRANSMUTATIONS.add(Pair.of(from, to));
                 }
             }
@@ -66,7 +67,7 @@ public class TransmutationSkill extends Skill {
         if(itemloc!=null)
         {
             Item finalItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));
-            if(finalItem != null)
+            if(finalItem != Items.f_41852_)
                 transmutator=finalItem;
             else
                 transmutator=Items.f_42730_;

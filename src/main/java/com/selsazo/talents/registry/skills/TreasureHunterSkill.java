@@ -14,6 +14,7 @@ import net.minecraft.nbt.TagParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class TreasureHunterSkill extends Skill {
@@ -47,7 +48,7 @@ public class TreasureHunterSkill extends Skill {
             entry = entry.substring(0, brace);
         }
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry));
-        if (item == null) return null;
+        if (item == Items.f_41852_) return null;
 
         ItemStack stack = new ItemStack(item);
         if (nbt != null) {

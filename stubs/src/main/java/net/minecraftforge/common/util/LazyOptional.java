@@ -1,4 +1,4 @@
-// Stand-in for Forge: a capability value made on first use, that can be invalidated.
+// Stand-in for Forge: a capability value made on first use.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
@@ -9,7 +9,6 @@ public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final NonNullSupplier<T> supplier;
     private T value;
-    private boolean valid = true;
 
     private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
@@ -21,7 +20,7 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     private T value() {
-        if (!valid || supplier == null) return null;
+        if (supplier == null) return null;
         if (value == null) value = supplier.get();
         return value;
     }
@@ -31,5 +30,4 @@ public class LazyOptional<T> {
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) { return resolve().map(mapper); }
     public T orElse(T other) { return isPresent() ? value() : other; }
     public Optional<T> resolve() { return Optional.ofNullable(value()); }
-    public void invalidate() { valid = false; }
 }

@@ -19,6 +19,10 @@ public class Inventory {
         return slot < 36 ? f_35974_.get(slot) : slot < 40 ? f_35975_.get(slot - 36) : f_35976_.get(0);
     }
 
+    public void m_6836_(int slot, ItemStack stack) {
+        if (slot < 36) f_35974_.set(slot, stack); else if (slot < 40) f_35975_.set(slot - 36, stack); else f_35976_.set(0, stack);
+    }
+
     /** Puts the stack in the first empty item slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
