@@ -2,7 +2,6 @@
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;
@@ -15,7 +14,7 @@ public class Ingredient implements Predicate<ItemStack> {
     public Ingredient(String... ids) { this.ids = ids; }
 
     public ItemStack[] m_43908_() {
-        return Arrays.stream(ids).map(id -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(id))).filter(Objects::nonNull).map(ItemStack::new).toArray(ItemStack[]::new);
+        return Arrays.stream(ids).map(id -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(id))).map(ItemStack::new).toArray(ItemStack[]::new);
     }
 
     @Override
