@@ -70,16 +70,16 @@ public class FirstAidEventsCompat {
                 // sent only when it was charged.
                 if (entity instanceof ServerPlayer player) {
                     if(head){
-                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.HEAD));
-                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.RIGHT_ARM));
+                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.HEAD));
+                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.RIGHT_ARM));
                         if(rest > 0)
-                            FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.LEFT_ARM));
+                            FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.LEFT_ARM));
                     }
                     else{
-                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.BODY));
-                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.RIGHT_ARM));
+                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.BODY));
+                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.RIGHT_ARM));
                         if(rest > 0)
-                            FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(after.LEFT_ARM));
+                            FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(after.LEFT_ARM));
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class FirstAidEventsCompat {
                 if (before.getFromEnum(part.part).currentHealth >= 4) {
                     part.heal(1, null,false);
                     if (entity instanceof ServerPlayer player) {
-                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new MessageUpdatePart(part));
+                        FirstAid.NETWORKING.send(PacketDistributor.PLAYER.with(() -> player), new MessageUpdatePart(part));
                     }
                     saved = true;
                 }

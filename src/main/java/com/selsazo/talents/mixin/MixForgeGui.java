@@ -11,7 +11,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.ForgeMod;
-import net.minecraftforge.fluids.FluidType;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -45,12 +44,12 @@ public abstract class MixForgeGui extends Gui {
         int left = width / 2 + 91;
         int top = height - forgeGui.rightHeight;
         int air = Objects.requireNonNull(player).m_20146_();
-        if (player.isEyeInFluidType((FluidType) ForgeMod.WATER_TYPE.get()) || air < player.m_6062_()) {
+        if (player.isEyeInFluidType(ForgeMod.WATER_TYPE.get()) || air < player.m_6062_()) {
             // Example: max 300, air 151 gives full = ceil(149 * 10 / 300) = 5 and partial =
             // ceil(1510 / 300) - 5 = 1. That is five bubbles from the first sprite and one from
             // the second.
-            int full = Mth.m_14165_((double)(air - 2) * 10.0 / (double)player.m_6062_());
-            int partial = Mth.m_14165_((double)air * 10.0 / (double)player.m_6062_()) - full;
+            int full = Mth.m_14165_((air - 2) * 10.0 / player.m_6062_());
+            int partial = Mth.m_14165_(air * 10.0 / player.m_6062_()) - full;
 
             for(int i = 0; i < full + partial; ++i) {
                 guiGraphics.m_280218_(f_279580_, left - i * 8 - 9, top, i < full ? 16 : 25, 18, 9, 9);

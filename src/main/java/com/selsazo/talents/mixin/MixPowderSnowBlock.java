@@ -25,7 +25,7 @@ public abstract class MixPowderSnowBlock {
 
         if(entity instanceof Player player) {
             if(RegistrySkills.SNOW_WALKER != null) {
-                if (RegistrySkills.SNOW_WALKER.get().isEnabled((Player) player))
+                if (RegistrySkills.SNOW_WALKER.get().isEnabled(player))
                     info.setReturnValue(true);
             }
         }

@@ -57,7 +57,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -214,10 +213,8 @@ public class RegistryCommonEvents {
                 // invalidated again once the copy is done.
                 serverPlayerOld.reviveCaps();
 
-                serverPlayerOld.getCapability(RegistryCapabilities.APTITUDE).ifPresent((cap) -> {
-                    AptitudeCapability oldAbilities = (AptitudeCapability)cap;
-                    serverPlayerNew.getCapability(RegistryCapabilities.APTITUDE).ifPresent((newCap) -> {
-                        AptitudeCapability newAbilities = (AptitudeCapability)newCap;
+                serverPlayerOld.getCapability(RegistryCapabilities.APTITUDE).ifPresent((oldAbilities) -> {
+                    serverPlayerNew.getCapability(RegistryCapabilities.APTITUDE).ifPresent((newAbilities) -> {
                         newAbilities.copyFrom(oldAbilities);
                     });
                 });
@@ -387,7 +384,7 @@ public class RegistryCommonEvents {
                     });
                 }
                 if (ModCompatsList.isTrinketsandBaublesOn) {
-                    double manaregen = player.m_21133_((Attribute) RegistryAttributes.MANA_REGEN.get());
+                    double manaregen = player.m_21133_(RegistryAttributes.MANA_REGEN.get());
                     // Mana is added every 10 ticks, only while below the maximum. A regen of 2
                     // gives 4 mana per second at 20 ticks per second.
                     if (manaregen > 0 && player.f_19797_ % 10 == 0) {
@@ -494,7 +491,7 @@ public class RegistryCommonEvents {
                         }
                     }
                     if (RegistryPassives.GREEN_THUMB.get().getLevel(player) > 0) {
-                        Passive greenthumb = (Passive) RegistryPassives.GREEN_THUMB.get();
+                        Passive greenthumb = RegistryPassives.GREEN_THUMB.get();
                         // Both the trigger chance and the search radius scale with level times
                         // ratio. At level 2 with a ratio of 0.25 the scale is 0.5; a range of 8
                         // then becomes a radius of 4 around the player.
@@ -580,7 +577,7 @@ public class RegistryCommonEvents {
 
         // The bonus is original speed times the attribute, added on top. An original speed of 8
         // with an attribute of 0.5 adds 4.
-        float modifier = event.getOriginalSpeed() * (float)player.m_21133_((Attribute) RegistryAttributes.BREAK_SPEED.get());
+        float modifier = event.getOriginalSpeed() * (float)player.m_21133_(RegistryAttributes.BREAK_SPEED.get());
 
         if (player.m_21205_().m_41720_() instanceof PickaxeItem && event.getState().m_204336_(BlockTags.f_144282_)) {
             if(event.getState().m_204336_(RegistryTags.Blocks.OBSIDIAN)) {
@@ -593,7 +590,7 @@ public class RegistryCommonEvents {
         }
 
 
-        float wood = event.getOriginalSpeed() * (float)player.m_21133_((Attribute) RegistryAttributes.WOOD_SPEED.get());
+        float wood = event.getOriginalSpeed() * (float)player.m_21133_(RegistryAttributes.WOOD_SPEED.get());
 
         // The axe bonus is checked separately and stacks with any change made above.
         if (player.m_21205_().m_41720_() instanceof AxeItem && event.getState().m_204336_(BlockTags.f_144280_)) {
@@ -640,7 +637,7 @@ public class RegistryCommonEvents {
             if (player instanceof FakePlayer) return;
 
             float damage = event.getDamageModifier();
-            float attribute = (float) event.getEntity().m_21133_((Attribute) RegistryAttributes.CRITICAL_CHANCE.get());
+            float attribute = (float) event.getEntity().m_21133_(RegistryAttributes.CRITICAL_CHANCE.get());
             event.setDamageModifier(damage + attribute);
 
             if (RegistrySkills.BERSERKER != null && RegistrySkills.BERSERKER.isPresent() && RegistrySkills.BERSERKER.get().isEnabled(player)) {
@@ -670,7 +667,7 @@ public class RegistryCommonEvents {
         if (!event.isVanillaCritical()) {
             Player player = event.getEntity();
 
-            float attribute = (float) player.m_21133_((Attribute) RegistryAttributes.CRITICAL_CHANCE.get());
+            float attribute = (float) player.m_21133_(RegistryAttributes.CRITICAL_CHANCE.get());
 
             // The attribute value is used directly as a probability. A value of 0.25 forces the
             // crit about one time in four.
@@ -681,19 +678,19 @@ public class RegistryCommonEvents {
     }
 
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void onAttackEntity(LivingHurtEvent event) {
+    public static void onPlayerHurt(LivingHurtEvent event) {
         if (event.isCanceled()) return;
 
         if(event.getEntity() instanceof Player player) {
 
-            if (player.m_21051_((Attribute) RegistryAttributes.DAMAGE_REDUCTION.get()) != null && event.getSource().m_7639_() instanceof LivingEntity) {
+            if (player.m_21051_(RegistryAttributes.DAMAGE_REDUCTION.get()) != null && event.getSource().m_7639_() instanceof LivingEntity) {
 
                 DamageControl controller = DamageHandler.getDamageControl(event.getSource());
 
                 // Only ADDITION modifiers are summed; the attribute's base value and multiply
                 // modifiers are ignored. The sum is clamped before negation, so 0.3 + 0.9 = 1.2
                 // gives a -100% bonus and never more.
-                float flat = (float) player.m_21051_((Attribute) RegistryAttributes.DAMAGE_REDUCTION.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum();
+                float flat = (float) player.m_21051_(RegistryAttributes.DAMAGE_REDUCTION.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum();
                 controller.addBasePercentBonus(-Mth.m_14036_(flat, 0.0F, 1.0F));
             }
 
@@ -701,7 +698,7 @@ public class RegistryCommonEvents {
 
     }
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void onPlayerShootArrow(ProjectileImpactEvent event) {
+    public static void onArrowHit(ProjectileImpactEvent event) {
         Projectile projectile = event.getProjectile();
 
         if (projectile instanceof Arrow arrow) {
@@ -755,11 +752,11 @@ public class RegistryCommonEvents {
         if (event.getEntity() instanceof Projectile arrow && arrow.m_19749_() instanceof Player && !arrow.getPersistentData().m_128471_("talents:Boosted")) {
             Player owner = (Player) arrow.m_19749_();
 
-            if (owner.m_21051_((Attribute) RegistryAttributes.PROJECTILE_SPEED.get()) != null) {
+            if (owner.m_21051_(RegistryAttributes.PROJECTILE_SPEED.get()) != null) {
                 // The ADDITION modifiers are summed and one is added, so a sum of 0.25 scales the
                 // launch velocity by 1.25. This applies to every player-owned projectile, not only
                 // arrows.
-                float increase = (float) (owner.m_21051_((Attribute) RegistryAttributes.PROJECTILE_SPEED.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum()) + 1;
+                float increase = (float) (owner.m_21051_(RegistryAttributes.PROJECTILE_SPEED.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum()) + 1;
                 Vec3 vector = new Vec3(arrow.m_20184_().m_7096_() * increase, arrow.m_20184_().m_7098_() * increase, arrow.m_20184_().m_7094_() * increase);
                 arrow.m_20256_(vector);
                 arrow.getPersistentData().m_128379_("talents:Boosted", true);
@@ -840,8 +837,8 @@ public class RegistryCommonEvents {
                         // produce is duplicated.
                         if(drop.m_41720_() != block.m_5456_()) {
                             drop.m_41764_(1);
-                            ItemEntity itemtype = new ItemEntity(serverWorld, event.getPos().m_123341_() + 0.5, event.getPos().m_123342_() + 0.5, event.getPos().m_123343_() + 0.5, drop);
-                            serverWorld.m_7967_(itemtype);
+                            ItemEntity itemEntity = new ItemEntity(serverWorld, event.getPos().m_123341_() + 0.5, event.getPos().m_123342_() + 0.5, event.getPos().m_123343_() + 0.5, drop);
+                            serverWorld.m_7967_(itemEntity);
                         }
                     }
                 }
@@ -856,8 +853,8 @@ public class RegistryCommonEvents {
                     // empty hand never qualifies.
                     if (!mainhand.m_41619_() && mainhand.m_41776_() >= 250) {
                         ItemStack extracoal = new ItemStack(Items.f_42413_, 1);
-                        ItemEntity itemtype = new ItemEntity(serverWorld, event.getPos().m_123341_() + 0.5, event.getPos().m_123342_() + 0.5, event.getPos().m_123343_() + 0.5, extracoal);
-                        serverWorld.m_7967_(itemtype);
+                        ItemEntity itemEntity = new ItemEntity(serverWorld, event.getPos().m_123341_() + 0.5, event.getPos().m_123342_() + 0.5, event.getPos().m_123343_() + 0.5, extracoal);
+                        serverWorld.m_7967_(itemEntity);
 
                     }
                 }
@@ -868,9 +865,9 @@ public class RegistryCommonEvents {
     public static void StealthTargetReduction(LivingChangeTargetEvent event) {
         if(event.getOriginalTarget() instanceof Player player) {
             if (player.m_6047_() && event.getEntity() instanceof Enemy) {
-                if(player.m_21051_((Attribute) RegistryAttributes.STEALTH.get()) != null) {
-                    float flat = (float) player.m_21051_((Attribute) RegistryAttributes.STEALTH.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum();
-                    LivingEntity mob = (LivingEntity) event.getEntity();
+                if(player.m_21051_(RegistryAttributes.STEALTH.get()) != null) {
+                    float flat = (float) player.m_21051_(RegistryAttributes.STEALTH.get()).m_22104_(AttributeModifier.Operation.ADDITION).stream().mapToDouble(AttributeModifier::m_22218_).sum();
+                    LivingEntity mob = event.getEntity();
                     float vision = (float) mob.m_21133_(Attributes.f_22277_) * (1 - flat);
                     // Squared distance is compared against the squared scaled range, so no square
                     // root is needed. With a range of 16 and stealth of 0.25 the range becomes 12,
@@ -904,8 +901,8 @@ public class RegistryCommonEvents {
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public static void onEntityDrops(LivingDropsEvent event) {
         if (event.getEntity() != null && !(event.getEntity() instanceof Player)) {
-            Entity entity1 = event.getSource().m_7639_();
-            if (entity1 instanceof Player player) {
+            Entity attacker = event.getSource().m_7639_();
+            if (attacker instanceof Player player) {
                 if (RegistrySkills.FIGHTING_SPIRIT != null && RegistrySkills.FIGHTING_SPIRIT.get().isEnabled(player)) {
 
                     if (event.getEntity() instanceof Enemy) {
@@ -970,15 +967,15 @@ public class RegistryCommonEvents {
                         if (HandlerCommonConfig.HANDLER.instance().bountyhunterCompat) {
                             if (ModCompatsList.isSDon && ModCompatsList.isBlight(mob)) {
                                 System.out.println("Simple Difficulty is detected as loaded");
-                                amount = amount + player.m_217043_().m_216332_(1, (int) HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
+                                amount = amount + player.m_217043_().m_216332_(1, HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
                             }
                             if (ModCompatsList.isChampionsOn && ChampionHelper.isChampionEntity(mob)) {
                                 System.out.println("Champions is detected as loaded");
-                                amount = amount + player.m_217043_().m_216332_(1, (int) HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
+                                amount = amount + player.m_217043_().m_216332_(1, HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
                             }
                             if (ModCompatsList.isInfernalOn && SidedCache.getInfernalMobs(player.m_9236_()).containsKey(mob)) {
                                 System.out.println("Infernal Mobs is detected as loaded");
-                                amount = amount + player.m_217043_().m_216332_(1, (int) HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
+                                amount = amount + player.m_217043_().m_216332_(1, HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds);
                             }
                             if (amount != 0) {
                                 ItemStack emerald = new ItemStack(Items.f_42616_, amount);
@@ -986,7 +983,7 @@ public class RegistryCommonEvents {
                             }
                         } else {
                                 System.out.println("compat is not enable for bountyhunter");
-                                ItemStack emerald = new ItemStack(Items.f_42616_, player.m_217043_().m_216332_(1, (int) HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds));
+                                ItemStack emerald = new ItemStack(Items.f_42616_, player.m_217043_().m_216332_(1, HandlerCommonConfig.HANDLER.instance().bountyHunterMaxEmeralds));
                                 mob.m_19983_(emerald);
 
                         }
@@ -1055,7 +1052,7 @@ public class RegistryCommonEvents {
         if (event.isCanceled()) return;
         if (event.getEntity() != null && event.getSmelting().m_204117_(Ingots) && !event.getEntity().m_9236_().m_5776_() && RegistryPassives.MINERAL_EFFICIENCY != null) {
             Passive mineralefficiency = RegistryPassives.MINERAL_EFFICIENCY.get();
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
 
             AptitudeCapability provider = AptitudeCapability.get(player);
             if (provider == null) return;

@@ -3,10 +3,8 @@ package com.selsazo.talents.utils;
 import com.selsazo.talents.common.capability.AptitudeCapability;
 import com.selsazo.talents.registry.RegistrySkills;
 import com.selsazo.talents.registry.RegistrySounds;
-import com.selsazo.talents.registry.skills.Skill;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -34,7 +32,7 @@ public class LedgeGrabHandler {
 
         AptitudeCapability cap = AptitudeCapability.get(player);
 
-        if(!cap.getToggleSkill((Skill) RegistrySkills.LEDGE_GRAB.get()))
+        if(!cap.getToggleSkill(RegistrySkills.LEDGE_GRAB.get()))
             return;
 
         // Vertical velocity is replaced with 0.5, not added to, and both horizontal components are
@@ -45,7 +43,7 @@ public class LedgeGrabHandler {
         player.f_19789_ = 0F;
         // Set after the boost so that a second call made before landing returns early.
         player.getPersistentData().m_128379_("VaultUsed", true);
-        level.m_247517_(player, player.m_20183_(), (SoundEvent) RegistrySounds.LEDGE_GRAB.get(), SoundSource.PLAYERS);
+        level.m_247517_(player, player.m_20183_(), RegistrySounds.LEDGE_GRAB.get(), SoundSource.PLAYERS);
 
     }
 

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class TransmutationSkill extends Skill {
 
-    public static List<Pair<Block, Block>> CHORUS_TRANSMUTATIONS = new ArrayList<Pair<Block,Block>>();
+    public static List<Pair<Block, Block>> CHORUS_TRANSMUTATIONS = new ArrayList<>();
 
     public static Item transmutator;
 
@@ -45,11 +45,11 @@ public class TransmutationSkill extends Skill {
         for (String s : list) {
             String[] parts = s.split(";");
             if(parts.length == 2) {
-                ResourceLocation firstitem = new ResourceLocation(parts[0]);
-                ResourceLocation seconditem = new ResourceLocation(parts[1]);
-                if (firstitem != null && seconditem != null) {
-                    Block from = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[0]));
-                    Block to = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(parts[1]));
+                ResourceLocation fromId = new ResourceLocation(parts[0]);
+                ResourceLocation toId = new ResourceLocation(parts[1]);
+                if (fromId != null && toId != null) {
+                    Block from = ForgeRegistries.BLOCKS.getValue(fromId);
+                    Block to = ForgeRegistries.BLOCKS.getValue(toId);
                     if (from != Blocks.f_50016_ && to != Blocks.f_50016_)
                         CHORUS_TRANSMUTATIONS.add(Pair.of(from, to));
                 }
@@ -66,7 +66,7 @@ public class TransmutationSkill extends Skill {
         ResourceLocation itemloc = new ResourceLocation(item);
         if(itemloc!=null)
         {
-            Item finalItem = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));
+            Item finalItem = ForgeRegistries.ITEMS.getValue(itemloc);
             if(finalItem != Items.f_41852_)
                 transmutator=finalItem;
             else
