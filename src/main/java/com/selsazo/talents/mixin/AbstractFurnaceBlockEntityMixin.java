@@ -47,8 +47,8 @@ public class AbstractFurnaceBlockEntityMixin  {
 
         if (player == null) return;
 
-        AptitudeCapability playerdate = AptitudeCapability.get(player);
-        if (playerdate == null) return;
+        AptitudeCapability playerData = AptitudeCapability.get(player);
+        if (playerData == null) return;
 
         Passive cooking = RegistryPassives.COOKING_SPEED.get();
         float levels = cooking.getLevel(player) * cooking.getLevelRatio();

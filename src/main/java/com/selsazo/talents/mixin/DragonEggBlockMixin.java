@@ -36,8 +36,8 @@ public class DragonEggBlockMixin {
     cancellable = true
     )
     private void preventUse(BlockState blockState, Level level, BlockPos blockPos, Player player, InteractionHand hand, BlockHitResult hit, CallbackInfoReturnable<InteractionResult> cir){
-        AptitudeCapability playerdate = AptitudeCapability.get(player);
-        if(playerdate != null){
+        AptitudeCapability playerData = AptitudeCapability.get(player);
+        if(playerData != null){
             if(RegistrySkills.TELEPORT_DISRUPTION.get().isEnabled(player)){
                 cir.setReturnValue(InteractionResult.m_19078_(level.f_46443_));
             }
@@ -52,8 +52,8 @@ public class DragonEggBlockMixin {
             cancellable = true
     )
     private void preventAttack(BlockState blockState, Level level, BlockPos blockPos, Player player, CallbackInfo ci){
-        AptitudeCapability playerdate = AptitudeCapability.get(player);
-        if(playerdate != null){
+        AptitudeCapability playerData = AptitudeCapability.get(player);
+        if(playerData != null){
             if(RegistrySkills.TELEPORT_DISRUPTION.get().isEnabled(player)) {
                 ci.cancel();
             }

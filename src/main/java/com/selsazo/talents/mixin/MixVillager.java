@@ -29,12 +29,12 @@ public abstract class MixVillager {
             if(RegistrySkills.HAGGLER != null) {
                 if (RegistrySkills.HAGGLER.get().isEnabled(player)) {
                     for(MerchantOffer merchantoffer : villager.m_6616_()) {
-                        double d0 = RegistrySkills.HAGGLER.get().getValue()[0]/100.0;
+                        double discount = RegistrySkills.HAGGLER.get().getValue()[0]/100.0;
                         // Example: haggler value 20 and a cost count of 10 give floor(0.2 * 10) =
                         // 2. A count of 3 gives 0, raised to 1, so every offer changes by at least
                         // one.
-                        int i2 = (int) Math.floor(d0 * (double) merchantoffer.m_45352_().m_41613_());
-                        merchantoffer.m_45353_( - Math.max(i2, 1));
+                        int reduction = (int) Math.floor(discount * merchantoffer.m_45352_().m_41613_());
+                        merchantoffer.m_45353_( - Math.max(reduction, 1));
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class TalentsItemLocksHandler {
 
 
     private static List<String> validAptitudes = List.of("attack", "gathering", "building", "magic", "farming", "agility", "mining", "defense");
-    private static List<String> validclassess = List.of("swordItem", "shovelItem", "pickaxeItem", "axeItem", "hoeItem", "armorItem");
+    private static List<String> validClasses = List.of("swordItem", "shovelItem", "pickaxeItem", "axeItem", "hoeItem", "armorItem");
 
     /**
      * Expands tag and material rules into per-item locks and appends them to the configured list.
@@ -40,7 +40,7 @@ public class TalentsItemLocksHandler {
      */
     public static void loadLocks()
     {
-        Set<String> addedtags = new HashSet<>();
+        Set<String> addedItems = new HashSet<>();
         // Read from the same list this method writes back. On a second run, earlier generated
         // entries count as configured and are not added again.
         Set<String> existingItems = HandlerLockItemsConfig.HANDLER.instance().lockItemList.stream().map(li -> li.Item).collect(Collectors.toSet());
@@ -86,10 +86,10 @@ public class TalentsItemLocksHandler {
                         Item taggedItem = holder.m_203334_();
                         ResourceLocation itemId = BuiltInRegistries.f_257033_.m_7981_(taggedItem);
                         String itemIdString = itemId.toString();
-                        if (!existingItems.contains(itemIdString) && !addedtags.contains(itemIdString)) {
+                        if (!existingItems.contains(itemIdString) && !addedItems.contains(itemIdString)) {
                             // Recorded so the material pass below won't add a second entry for
                             // this item.
-                            addedtags.add(itemIdString);
+                            addedItems.add(itemIdString);
                             mutable.add(new LockItem(itemIdString, aptitudes));
                         }
                     }
@@ -100,18 +100,18 @@ public class TalentsItemLocksHandler {
         if(!TalentsItemTagsLock.HANDLER.instance().itemMaterialList.isEmpty()) {
             for (String data : TalentsItemTagsLock.HANDLER.instance().itemMaterialList) {
                 // Material line format: "pickaxeItem,minecraft:iron_ingot;mining:10". The class
-                // name must be one of validclassess, and the repair item must resolve.
+                // name must be one of validClasses, and the repair item must resolve.
                 String[] info = data.split(";");
                 if (info.length != 2) {
                     Talents.getLOGGER().info("Excessive arguments in lock items config, data: " + data);
                     continue;
                 }
-                if (!validclassess.contains(info[0].strip().split(",")[0].strip()) || info[0].split(",").length != 2) {
+                if (!validClasses.contains(info[0].strip().split(",")[0].strip()) || info[0].split(",").length != 2) {
                     Talents.getLOGGER().info("ItemClass defined in : " + data + " does not exist.");
                     continue;
                 }
 
-                // validclassess was checked above, so the SwordItem default in getClass is never
+                // validClasses was checked above, so the SwordItem default in getClass is never
                 // reached from here.
                 Class<? extends Item> currentClass = getClass(info[0].strip().split(",")[0].strip());
                 ResourceLocation repairLoc = new ResourceLocation(info[0].strip().split(",")[1].strip());
@@ -152,9 +152,9 @@ public class TalentsItemLocksHandler {
                                     ResourceLocation id = ForgeRegistries.ITEMS.getKey(item);
                                     String idString = id.toString();
 
-                                    if (!existingItems.contains(idString) && !addedtags.contains(idString)) {
+                                    if (!existingItems.contains(idString) && !addedItems.contains(idString)) {
                                         mutable.add(new LockItem(idString, aptitudes));
-                                        addedtags.add(idString);
+                                        addedItems.add(idString);
                                     }
                                 }
                             }
@@ -167,9 +167,9 @@ public class TalentsItemLocksHandler {
                                     ResourceLocation id = ForgeRegistries.ITEMS.getKey(item);
                                     String idString = id.toString();
 
-                                    if (!existingItems.contains(idString) && !addedtags.contains(idString)) {
+                                    if (!existingItems.contains(idString) && !addedItems.contains(idString)) {
                                         mutable.add(new LockItem(idString, aptitudes));
-                                        addedtags.add(idString);
+                                        addedItems.add(idString);
                                     }
                                 }
                             }
@@ -184,7 +184,7 @@ public class TalentsItemLocksHandler {
     }
 
     /**
-     * Maps a validclassess name to its item class. Any other name falls back to SwordItem.
+     * Maps a validClasses name to its item class. Any other name falls back to SwordItem.
      */
     private static Class<? extends Item> getClass(String name)
     {
