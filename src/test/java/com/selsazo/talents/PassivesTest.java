@@ -76,7 +76,7 @@ class PassivesTest {
     }
 
     @Test
-    void job14AttributePassives() throws Exception {
+    void attributePassives() throws Exception {
         var c = cfg();
         check(ATTACK_DAMAGE, Attributes.f_22281_, c.attackDamageValue);
         check(MOVEMENT_SPEED, Attributes.f_22279_, c.movementSpeedValue);
@@ -97,7 +97,7 @@ class PassivesTest {
     }
 
     @Test
-    void job15BreakAndWoodSpeed() throws Exception {
+    void breakAndWoodSpeed() throws Exception {
         var p = full("Pas15");
         assertEquals(List.of(8F, 8F), List.of(speed(p, "iron_pickaxe", "stone"), speed(p, "iron_axe", "oak_log")));
         full("Pas15", BREAK_SPEED, WOOD_CHOPPING);
@@ -107,7 +107,7 @@ class PassivesTest {
     }
 
     @Test
-    void job16CriticalChanceAndBerserker() throws Exception {
+    void criticalChanceAndBerserker() throws Exception {
         cfg().criticalChanceValue = 1;
         var p = full("Pas16", CRITICAL_CHANCE);
         var e = post(new CriticalHitEvent(p, new Hunter(p.m_9236_()), 1.5f, false));
@@ -123,7 +123,7 @@ class PassivesTest {
     }
 
     @Test
-    void job17DamageReduction() throws Exception {
+    void damageReduction() throws Exception {
         var p = full("Pas17", DAMAGE_REDUCTION);
         DamageSource hit = new DamageSource(new Hunter(p.m_9236_())), fall = new DamageSource(null);
         for (var s : List.of(hit, fall)) post(new LivingHurtEvent(p, s, 5));
@@ -137,7 +137,7 @@ class PassivesTest {
     }
 
     @Test
-    void job18Stealth() throws Exception {
+    void stealth() throws Exception {
         var p = full("Pas18", STEALTH);
         Hunter h = new Hunter(p.m_9236_());
         h.m_6034_(10, 0, 0);
@@ -149,7 +149,7 @@ class PassivesTest {
     }
 
     @Test
-    void job19ProjectileSpeed() throws Exception {
+    void projectileSpeed() throws Exception {
         var p = full("Pas19", PROJECTILE_SPEED);
         var a = new Arrow(p.m_9236_());
         a.m_5602_(p);
@@ -159,7 +159,7 @@ class PassivesTest {
     }
 
     @Test
-    void job20ManaRegen() throws Exception {
+    void manaRegen() throws Exception {
         var p = full("Pas20", MANA_REGEN);
         for (boolean on : new boolean[] {false, true}) {
             ModCompatsList.isTrinketsandBaublesOn = on;
@@ -169,7 +169,7 @@ class PassivesTest {
     }
 
     @Test
-    void job25GreenThumb() throws Exception {
+    void greenThumb() throws Exception {
         cfg().greenthumbchance = 100;
         ResourceLoader.load();
         var p = full("Pas25", GREEN_THUMB);
@@ -181,7 +181,7 @@ class PassivesTest {
     }
 
     @Test
-    void job30FishingProficiency() throws Exception {
+    void fishingProficiency() throws Exception {
         for (var id : FISHING)
             TestServer.server.m_278653_().tables.put(id, new LootTable(List.of(new ItemStack(item("stick")))));
         var p = full("Pas30", FISHING_PROFICIENCY);
@@ -198,7 +198,7 @@ class PassivesTest {
     }
 
     @Test
-    void job31MineralEfficiency() throws Exception {
+    void mineralEfficiency() throws Exception {
         cfg().mineralefficiencyvalue = 1;
         var p = full("Pas31", MINERAL_EFFICIENCY);
         post(new PlayerEvent.ItemSmeltedEvent(p, new ItemStack(item("iron_ingot"), 3)));
@@ -207,7 +207,7 @@ class PassivesTest {
     }
 
     @Test
-    void job44FurnaceRecordsPlayer() throws Exception {
+    void furnaceRecordsPlayer() throws Exception {
         var p = TestServer.player("Pas44");
         var pos = new BlockPos(700, 64, 700);
         p.m_9236_().m_46597_(pos, block("furnace").m_49966_());

@@ -53,7 +53,7 @@ class SkillsTest {
     }
 
     interface Check { void run(ServerPlayer p, boolean on) throws Exception; }
-    interface X { void run() throws Exception; }
+    interface Action { void run() throws Exception; }
 
     static void both(String aptitude, int level, Check check) {
         for (int i = 0; i < 2; i++) try {
@@ -72,10 +72,10 @@ class SkillsTest {
     static boolean post(Event e) { return MinecraftForge.EVENT_BUS.post(e); }
     static void hold(ServerPlayer p, EquipmentSlot slot, String id) { p.m_8061_(slot, id == null ? ItemStack.f_41583_ : stack(id)); }
 
-    static String drops(X x) throws Exception {
+    static String drops(Action action) throws Exception {
         List<Entity> all = TestServer.server.overworld.entities;
         int k = all.size();
-        x.run();
+        action.run();
         return all.subList(k, all.size()).stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).m_32055_()).map(st -> st + (st.m_41773_() > 0 ? "@" + st.m_41773_() : "")).toList().toString().replace("minecraft:", "");
     }
 
